@@ -1,0 +1,20 @@
+package cn.cytadex.ddd.artery.consigner.component.fragment.nav;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import cn.cytadex.ddd.artery.consigner.R;
+
+public class TransportPlanningFragment$$ViewInjector<T extends TransportPlanningFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.wv_web, "field 'wvWeb'");
+    target.wvWeb = finder.castView(view, R.id.wv_web, "field 'wvWeb'");
+  }
+
+  @Override public void reset(T target) {
+    target.wvWeb = null;
+  }
+}

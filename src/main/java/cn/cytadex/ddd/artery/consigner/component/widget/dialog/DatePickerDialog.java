@@ -1,0 +1,223 @@
+package cn.cytadex.ddd.artery.consigner.component.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.cytadex.ddd.artery.consigner.R;
+import cn.cytadex.ddd.artery.consigner.util.LogUtil;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import me.norvator.lib.photopicker.util.Util;
+import me.norvator.lib.wheelpicker.NumberPicker;
+
+/**
+ * Bottom-anchored year/month/day wheel dialog whose upper bound is today; the chosen date goes to
+ * OnDatePickListener on confirm.
+ */
+public class DatePickerDialog extends BaseDialog implements NumberPicker.OnValueChangeListener {
+	private NumberPicker cYear, cMonth, cDay;
+
+	private int currentYear, currentMonth, currentDay;// current selected year、month、day
+
+	private int currentMaxYear, currentMaxMonth, currentMaxDay;// current maximum year、month、day
+
+	private Date mDate;
+
+	private OnDatePickListener mOnDatePickListener;
+
+	public DatePickerDialog(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.dialog_reconciliation_date_picker;
+	}
+
+	@Override
+	protected int getAnimStyle() {
+		return R.style.AnimBottomDialog;
+	}
+
+	@Override
+	protected int getWidth() {
+		return me.norvator.lib.photopicker.util.Util.getScreenWidth(mContext);
+	}
+
+	@Override
+	protected void showView(View view) {
+		resetStyles(view);
+		view.findViewById(R.id.rl_main).setOnClickListener(new View.OnClickListener() {
+			@Override public void onClick(View v) {
+				cancel();
+			}
+		});
+		view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+			@Override public void onClick(View v) {
+				cancel();
+			}
+		});
+		view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+			@Override public void onClick(View v) {
+				if (mOnDatePickListener != null){
+					int year = cYear.getValue();
+					// The month wheel shows 1-12 while Calendar months run 0-11, so picker value 3
+					// becomes Calendar month 2.
+					int month = cMonth.getValue() - 1;
+					int day = cDay.getValue();
+
+					Calendar calendar = Calendar.getInstance();
+					// Only year, month and day are set here, so the hour, minute and second of the
+					// returned Date stay those of the moment of confirming.
+					calendar.set(year, month, day);
+
+					mOnDatePickListener.onChoiceDate(calendar.getTime());
+				}
+
+				cancel();
+			}
+		});
+	}
+
+	/**
+	 * The date is stored before showing because resetStyles reads mDate while the view is built;
+	 * null starts the wheels on today.
+	 */
+	public void showDialog(Date date) {
+		this.mDate = date;
+		super.showDialog();
+	}
+
+	/**
+	 * 重设样式
+	 */
+	private void resetStyles(View view) {
+		// The maximum is taken from the clock each time the view is built, so the wheels cannot
+		// pass the current day.
+		java.util.Calendar calMax = java.util.Calendar.getInstance();
+		currentMaxYear = calMax.get(java.util.Calendar.YEAR);
+		currentMaxMonth = calMax.get(java.util.Calendar.MONTH);
+		currentMaxDay = calMax.get(java.util.Calendar.DAY_OF_MONTH);
+
+		java.util.Calendar calMin = java.util.Calendar.getInstance();
+		if (mDate != null) {
+			calMin.setTime(mDate);
+		}
+		currentYear = calMin.get(java.util.Calendar.YEAR);
+		currentMonth = calMin.get(java.util.Calendar.MONTH);
+		currentDay = calMin.get(java.util.Calendar.DAY_OF_MONTH);
+
+		cYear = (NumberPicker) view.findViewById(R.id.c_year);
+		cYear.setInputEnable(false);
+		cYear.setWrapSelectorWheel(true);
+		cYear.setFocusableInTouchMode(true);
+		cYear.setMaxValue(currentMaxYear);
+		cYear.setMinValue(2018);
+		cYear.setValue(currentYear);
+		cYear.setOnValueChangedListener(this);
+
+		cMonth = (NumberPicker) view.findViewById(R.id.c_month);
+		cMonth.setInputEnable(false);
+		cMonth.setWrapSelectorWheel(true);
+		cMonth.setFocusableInTouchMode(true);
+		// Stored months are 0-based, so 1 is added to match the 1-12 wheel; in May,
+		// currentMaxMonth 4 gives a maximum of 5.
+		cMonth.setMaxValue(currentMaxMonth + 1);
+		cMonth.setMinValue(11);
+		cMonth.setValue(currentMonth + 1);
+		cMonth.setOnValueChangedListener(this);
+
+		cDay = (NumberPicker) view.findViewById(R.id.c_day);
+		cDay.setInputEnable(false);
+		cDay.setWrapSelectorWheel(true);
+		cDay.setFocusableInTouchMode(true);
+		cDay.setMaxValue(currentMaxDay);
+		cDay.setMinValue(1);
+		cDay.setValue(currentDay);
+		cDay.setOnValueChangedListener(this);
+	}
+
+	/**
+	 * month is 0-based; for year 2020 and month 1 this returns 29.
+	 */
+	private int getDaysByYearMonth(int year, int month) {
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.set(java.util.Calendar.YEAR, year);
+		calendar.set(java.util.Calendar.MONTH, month);
+		return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+	}
+
+	/**
+	 * Must be called only after showView has run, since it uses the picker fields set up there.
+	 */
+	public void updateDate(Date date) {
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.setTime(date);
+		int year = calendar.get(Calendar.YEAR);
+		int month = calendar.get(Calendar.MONTH);
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
+		cYear.setValue(year);
+		cMonth.setValue(month + 1);
+		cDay.setValue(day);
+
+		resetNumberPickerMaxValue(year, month, day);
+	}
+
+	/**
+	 * month is 0-based. Only the current year caps months at today's month, and only the current
+	 * year and month cap days at today; otherwise the real length of the month applies.
+	 */
+	private void resetNumberPickerMaxValue(int year, int month, int day) {
+		if (year == currentMaxYear) {
+			cMonth.setMaxValue(currentMaxMonth + 1);
+		} else {
+			cMonth.setMaxValue(12);
+		}
+
+		if (year == currentMaxYear && month == currentMaxMonth) {
+			cDay.setMaxValue(currentMaxDay);
+		} else {
+			cDay.setMaxValue(getDaysByYearMonth(year, month));
+		}
+	}
+
+	@Override
+	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+		int year = cYear.getValue();
+		int month = cMonth.getValue() - 1;// 月为0-11
+		int day = cDay.getValue();
+
+		LogUtil.e(TAG, "year:" + year);
+		LogUtil.e(TAG, "month:" + month);
+		LogUtil.e(TAG, "day:" + day);
+
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
+		calendar.set(Calendar.DAY_OF_MONTH, day);
+
+		// The year and month cases fall through into the day case, so a change there recomputes
+		// the limits twice; any change ends with the same reset.
+		switch (picker.getId()) {
+			case R.id.c_year:
+			case R.id.c_month:
+				resetNumberPickerMaxValue(year, month, day);
+			case R.id.c_day:
+				resetNumberPickerMaxValue(year, month, day);
+				break;
+
+			default:
+				break;
+		}
+	}
+
+	public void setOnDatePickListener(OnDatePickListener onDatePickListener) {
+		mOnDatePickListener = onDatePickListener;
+	}
+
+	public interface OnDatePickListener {
+		void onChoiceDate(Date date);
+	}
+}

@@ -1,0 +1,10 @@
+package cn.cytadex.ddd.artery.consigner.eventbus;
+
+/**
+ * Carries no data; subscribers react to the type alone.
+ */
+public class MainEvent extends PostEvent {
+    public MainEvent() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.cytadex.ddd.artery.consigner.eventbus;
+
+/**
+ * Carries no data; subscribers react to the type alone.
+ */
+public class OrderCheckUpdateEvent extends PostEvent {
+}

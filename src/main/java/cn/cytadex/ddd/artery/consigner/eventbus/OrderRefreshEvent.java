@@ -1,0 +1,11 @@
+package cn.cytadex.ddd.artery.consigner.eventbus;
+
+/**
+ * Carries no data; subscribers react to the type alone.
+ */
+public class OrderRefreshEvent extends PostEvent {
+
+    public OrderRefreshEvent() {
+    }
+
+}

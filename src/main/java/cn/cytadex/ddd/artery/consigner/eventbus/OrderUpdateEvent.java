@@ -1,0 +1,4 @@
+package cn.cytadex.ddd.artery.consigner.eventbus;
+
+public class OrderUpdateEvent extends PostEvent{
+}

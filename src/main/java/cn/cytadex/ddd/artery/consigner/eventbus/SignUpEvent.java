@@ -1,0 +1,9 @@
+package cn.cytadex.ddd.artery.consigner.eventbus;
+
+/**
+ * Carries no data; subscribers react to the type alone.
+ */
+public class SignUpEvent extends PostEvent {
+    public SignUpEvent() {
+    }
+}

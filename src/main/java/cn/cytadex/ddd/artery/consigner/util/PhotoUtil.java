@@ -1,0 +1,4 @@
+package cn.cytadex.ddd.artery.consigner.util;
+
+public class PhotoUtil {
+}

@@ -1,0 +1,42 @@
+package com.valbedor.cppaysdk.other;
+
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
+
+public class TripleDesUtils {
+	
+	// 由密钥字节生成DESede密钥
+	private static Key deriveKey(byte[] bytes) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException {
+
+		DESedeKeySpec desedeks = new DESedeKeySpec(bytes);
+		return SecretKeyFactory.getInstance("DESede").generateSecret(desedeks);
+	}
+
+	public static byte[] decrypt(byte[] data, byte[] bytes) throws InvalidKeyException, NoSuchAlgorithmException,
+			InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+
+		Key key = deriveKey(bytes);
+		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+		cipher.init(2, key);
+		byte result[] = cipher.doFinal(data);
+		return result;
+	}
+
+	public static byte[] encrypt(byte data[], byte bytes[]) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+
+		Key key = deriveKey(bytes);
+		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+		cipher.init(1, key);
+		byte result[] = cipher.doFinal(data);
+		return result;
+	}
+}

@@ -1,0 +1,8 @@
+package me.norvator.ropager;
+
+/**
+ * Holds no fields or methods, so it has no behaviour.
+ */
+public class MainActivity {
+
+}
