@@ -145,17 +145,17 @@ public class Initialize extends Activity  implements Handler.Callback{
 		if (CPGlobalInfo.mode.equals("00")) {
 			payMode = "00";
 			CPGlobalInfo.asyncFlag = true;
-			System.out.println("====" + AsyGlobalInfo.primaryUrl);
-			AsyGlobalInfo.serverUrl = AsyGlobalInfo.primaryUrl;
+			System.out.println("====" + AsyGlobalInfo.PRIMARY_URL);
+			AsyGlobalInfo.serverUrl = AsyGlobalInfo.PRIMARY_URL;
 			System.out.println("====" + AsyGlobalInfo.serverUrl);
 		} else if (CPGlobalInfo.mode.equals("01")) {
 			payMode = "01";
 			CPGlobalInfo.asyncFlag = false;
-			AsyGlobalInfo.serverUrl = AsyGlobalInfo.backupUrl;
+			AsyGlobalInfo.serverUrl = AsyGlobalInfo.BACKUP_URL;
 		} else if (CPGlobalInfo.mode.equals("02")) {
 			payMode = "01";
 			CPGlobalInfo.asyncFlag = false;
-			AsyGlobalInfo.serverUrl = AsyGlobalInfo.standbyUrl;
+			AsyGlobalInfo.serverUrl = AsyGlobalInfo.STANDBY_URL;
 		}		
 		LogUtils.i("请求地址httpURL=[" + AsyGlobalInfo.serverUrl + "]");
 		JSONObject object = new JSONObject();

@@ -43,7 +43,7 @@ public class InitTask extends AsyncTask{
 
 		try {
 			LogUtils.i("插件合法性请求内容reqContent=" + reqContent);
-			reqContent = Utils.getEnvelopedMessage(reqContent);
+			reqContent = Utils.buildSignedMessage(reqContent);
 			LogUtils.i("插件合法性加密后的请求内容reqContent=[" + reqContent + "]");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -45,7 +45,7 @@ public class OrderVerifyTask extends AsyncTask {
         try {
         	LogUtils.i("MPorder请求内容reqContent=[" + reqContent + "]");
         	
-        	reqContent = Utils.getEnvelopedMessage(reqContent);
+        	reqContent = Utils.buildSignedMessage(reqContent);
         	reqContent = reqContent.replaceAll("\\n", "");
             LogUtils.i("MPorder加密后的请求内容reqContent=[" + reqContent + "]");
         } catch (Exception e) {

@@ -42,7 +42,7 @@ public class SignTask extends AsyncTask {
 
 		try {
 			LogUtils.i("MUPSign请求内容reqContent=[" + reqContent + "]");
-			reqContent = Utils.getEnvelopedMessage(reqContent);
+			reqContent = Utils.buildSignedMessage(reqContent);
 			reqContent = reqContent.replaceAll("\\n", "");
 			LogUtils.i("MUPSign加密后的请求内容reqContent=[" + reqContent + "]");
 		} catch (Exception e) {

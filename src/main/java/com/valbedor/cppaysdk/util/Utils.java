@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.valbedor.cppaysdk.global.AsyGlobalInfo;
 import com.valbedor.cppaysdk.global.CPGlobalInfo;
 import com.valbedor.cppaysdk.global.ResultInfo;
-import com.valbedor.cppaysdk.other.Base64Util;
 import com.valbedor.cppaysdk.other.HttpPostTask;
 import com.valbedor.cppaysdk.other.Md5Utils;
 import com.valbedor.cppaysdk.other.NoOpClickListener;
@@ -124,7 +124,7 @@ public class Utils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		tempStr = Base64Util.encodeToString(cipherBytes, 0);
+		tempStr = Base64.encodeToString(cipherBytes, 0);
 		return tempStr;
 	}
 
@@ -134,12 +134,12 @@ public class Utils {
 	public static String decryptString(byte[] str , byte[] pastr){
 		byte[] clearBytes = null ;
 		try {
-			clearBytes = RsaUtils.encrypt(str, Base64Util.decodeBytes(pastr, 0));
+			clearBytes = RsaUtils.encrypt(str, Base64.decode(pastr, 0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		String value = Base64Util.encodeToString(clearBytes, 0);
+		String value = Base64.encodeToString(clearBytes, 0);
 
 		String temp = "";
 		char[] chars = value.toCharArray();
@@ -156,8 +156,8 @@ public class Utils {
 
 	public static void initConfig(Activity activity, String cpPayType) {
 
-		byte[] cookie = Base64Util.decode(CPGlobalInfo.configFile, 0);
-		byte[] cryptalKey = Base64Util.decode(encodedKey, 0);//本地解密密钥
+		byte[] cookie = Base64.decode(CPGlobalInfo.configFile, 0);
+		byte[] cryptalKey = Base64.decode(encodedKey, 0);//本地解密密钥
 		String tempValue = encryptString(new String(cookie).trim(), cryptalKey);
 		
 		if(CPGlobalInfo.isProduction){//生产环境
@@ -231,8 +231,8 @@ public class Utils {
 		LogUtils.e("keyValue=[" + keyValue + "]");
 		try {
 			//解密
-			byte[] getbt = Base64Util.decode(keyValue, 0);
-			byte[] cryptalKey = Base64Util.decode(encodedKey, 0);//本地解密密钥
+			byte[] getbt = Base64.decode(keyValue, 0);
+			byte[] cryptalKey = Base64.decode(encodedKey, 0);//本地解密密钥
 			getbt = decryptBytes(getbt, cryptalKey);
 			// 解密后的字符串
 			String desString = new String(getbt, "UTF-8");
@@ -302,7 +302,7 @@ public class Utils {
 			if (temp.length == 3) {
 				if(temp[0].equals("0")){
 					try {
-						AsyGlobalInfo.respDesc = new String(Base64Util.decode(temp[2], 0), "UTF-8");
+						AsyGlobalInfo.respDesc = new String(Base64.decode(temp[2], 0), "UTF-8");
 						AsyGlobalInfo.respCode = temp[1];
 						AsyGlobalInfo.netResult = null;
 					} catch (Exception e) {
@@ -311,7 +311,7 @@ public class Utils {
 				}else{
 					if (temp[0].equals("1")) {
 						try {
-							byte[] cipherBytes = Base64Util.decode(temp[1], 0);
+							byte[] cipherBytes = Base64.decode(temp[1], 0);
 							cipherBytes = decryptBytes(cipherBytes, sessionKey);
 							AsyGlobalInfo.netResult = new String(cipherBytes, "UTF-8");
 						} catch (Exception e) {
@@ -399,7 +399,7 @@ public class Utils {
 	public static String base64Encode(String str) {
 
 		byte[] bstr = str.getBytes();
-		return Base64Util.encodeToString(bstr, 0);
+		return Base64.encodeToString(bstr, 0);
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class Utils {
 	 * @return
 	 */
 	public static String digestToString(String signmsg) {
-		String baseStr = Base64Util.encodeToString(Md5Utils.md5(signmsg), 0);
+		String baseStr = Base64.encodeToString(Md5Utils.md5(signmsg), 0);
 
 		return stripNewlines(baseStr);
 	}

@@ -195,7 +195,7 @@ public class App extends Application {
                                             PendingIntent.FLAG_UPDATE_CURRENT
                                     );
                             builderProgress.setContentIntent(resultPendingIntent);
-                            Notification notification = builderProgress.build();
+                            Notification notification = builderProgress.getNotification();
                             // Plain assignment replaces all flags, so only auto-cancel is set: the
                             // notification goes away when it is tapped.
                             notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -221,7 +221,7 @@ public class App extends Application {
                                             PendingIntent.FLAG_UPDATE_CURRENT
                                     );
                             builderProgress.setContentIntent(resultPendingIntent);
-                            Notification notification = builderProgress.build();
+                            Notification notification = builderProgress.getNotification();
                             notification.flags = Notification.FLAG_AUTO_CANCEL;
                             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             notificationManager.notify(notificationId, notification);

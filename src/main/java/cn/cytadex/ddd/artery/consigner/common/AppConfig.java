@@ -53,7 +53,7 @@ public class AppConfig {
                 url = URL_DEBUG;
                 break;
         }
-        return url;
+        return System.getProperty("consigner.url", url);
     }
 
     public static boolean isDebug() {

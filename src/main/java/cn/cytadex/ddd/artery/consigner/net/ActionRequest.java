@@ -160,6 +160,19 @@ public class ActionRequest extends Request<Result> {
     }
 
     /**
+     * 【重写】 带上登录Cookie(由VolleyBox从响应中保存)
+     */
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        Map<String, String> headers = new HashMap<>();
+        String cookie = CookieUtil.getInstance().getCookie();
+        if (!TextUtils.isEmpty(cookie)) {
+            headers.put("Cookie", cookie);
+        }
+        return headers;
+    }
+
+    /**
      * 【重写】 获取带有参数的url地址，解决GET请求参数拼接问题
      */
     @Override

@@ -9,6 +9,7 @@ import cn.cytadex.ddd.artery.consigner.net.multipart.MultiPartStack;
 import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.Volley;

@@ -19,11 +19,11 @@ public class RegionUtil {
         String saveString = "";
         saveString = saveString + region.getCode() + ",";
         ArrayList<Region> cityRegionList = region.getSonRegion();
-        if (!ListUtil.isEmpty(cityRegionList)) {
+        if (!EmptyUtils.isEmpty(cityRegionList)) {
             Region cityRegion = cityRegionList.get(0);
             ArrayList<Region> areaRegionList = cityRegion.getSonRegion();
             saveString = saveString + cityRegion.getCode() + ",";
-            if (!ListUtil.isEmpty(areaRegionList)) {
+            if (!EmptyUtils.isEmpty(areaRegionList)) {
                 Region areaRegion = areaRegionList.get(0);
                 saveString = saveString + areaRegion.getCode();
             }
@@ -42,11 +42,11 @@ public class RegionUtil {
         String saveString = "";
         saveString = saveString + region.getName() + ",";
         ArrayList<Region> cityRegionList = region.getSonRegion();
-        if (!ListUtil.isEmpty(cityRegionList)) {
+        if (!EmptyUtils.isEmpty(cityRegionList)) {
             Region cityRegion = cityRegionList.get(0);
             ArrayList<Region> areaRegionList = cityRegion.getSonRegion();
             saveString = saveString + cityRegion.getName() + ",";
-            if (!ListUtil.isEmpty(areaRegionList)) {
+            if (!EmptyUtils.isEmpty(areaRegionList)) {
                 Region areaRegion = areaRegionList.get(0);
                 saveString = saveString + areaRegion.getName();
             }
@@ -90,10 +90,10 @@ public class RegionUtil {
         Region rCity = null;
         Region rArea = null;
         boolean isMatching = false;//是否匹配成功
-        if (!ListUtil.isEmpty(list)) {
+        if (!EmptyUtils.isEmpty(list)) {
             for (Region provinceTemp : list) {
                 ArrayList<Region> listCity = provinceTemp.getSonRegion();
-                if (!ListUtil.isEmpty(listCity)) {
+                if (!EmptyUtils.isEmpty(listCity)) {
                     for (Region cityTemp : listCity) {
                         //把城市返回
                         if (city.equals(cityTemp.getCode())) {
@@ -107,7 +107,7 @@ public class RegionUtil {
                             }
                         }
                         ArrayList<Region> listArea = cityTemp.getSonRegion();
-                        if (!ListUtil.isEmpty(listArea)) {
+                        if (!EmptyUtils.isEmpty(listArea)) {
                             for (Region areaTemp : listArea) {
                                 if (area != null && area.equals(areaTemp.getCode())) {
                                     //市和区都已经匹配上
@@ -212,11 +212,11 @@ public class RegionUtil {
         String saveString = "";
         saveString = saveString + region.getCode();
         ArrayList<Region> cityRegionList = region.getSonRegion();
-        if (!ListUtil.isEmpty(cityRegionList)) {
+        if (!EmptyUtils.isEmpty(cityRegionList)) {
             Region cityRegion = cityRegionList.get(0);
             ArrayList<Region> areaRegionList = cityRegion.getSonRegion();
             saveString = "" + cityRegion.getCode();
-            if (!ListUtil.isEmpty(areaRegionList)) {
+            if (!EmptyUtils.isEmpty(areaRegionList)) {
                 Region areaRegion = areaRegionList.get(0);
                 String code = areaRegion.getCode();
                 if (!TextUtils.isEmpty(code) && !code.equals("null"))
@@ -235,11 +235,11 @@ public class RegionUtil {
     public static String getLineName(Region region) {
         String saveString = region.getName();
         ArrayList<Region> cityRegionList = region.getSonRegion();
-        if (!ListUtil.isEmpty(cityRegionList)) {
+        if (!EmptyUtils.isEmpty(cityRegionList)) {
             Region cityRegion = cityRegionList.get(0);
             ArrayList<Region> areaRegionList = cityRegion.getSonRegion();
             saveString = saveString + cityRegion.getName();
-            if (!ListUtil.isEmpty(areaRegionList)) {
+            if (!EmptyUtils.isEmpty(areaRegionList)) {
                 Region areaRegion = areaRegionList.get(0);
                 if (!TextUtils.isEmpty(areaRegion.getCode()))
                     saveString = saveString + areaRegion.getName();
@@ -258,11 +258,11 @@ public class RegionUtil {
     public static String getLastLineName(Region region) {
         String saveString = region.getName();
         ArrayList<Region> cityRegionList = region.getSonRegion();
-        if (!ListUtil.isEmpty(cityRegionList)) {
+        if (!EmptyUtils.isEmpty(cityRegionList)) {
             Region cityRegion = cityRegionList.get(0);
             ArrayList<Region> areaRegionList = cityRegion.getSonRegion();
             saveString = cityRegion.getName();
-            if (!ListUtil.isEmpty(areaRegionList)) {
+            if (!EmptyUtils.isEmpty(areaRegionList)) {
                 Region areaRegion = areaRegionList.get(0);
                 if (!TextUtils.isEmpty(areaRegion.getCode()))
                     saveString = areaRegion.getName();

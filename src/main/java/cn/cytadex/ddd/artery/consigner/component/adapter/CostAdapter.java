@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderFeeSubsidyListBean;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class CostAdapter extends RecyclerView.Adapter<CostAdapter.Holder> {
     public void setData(ArrayList<OrderFeeSubsidyListBean> list) {
         // Null or empty input is replaced by a new empty list, so getItemCount never sees null.
         // The caller's empty list is not kept.
-        mlist = ListUtil.isEmpty(list) ? new ArrayList<OrderFeeSubsidyListBean>() : list;
+        mlist = EmptyUtils.isEmpty(list) ? new ArrayList<OrderFeeSubsidyListBean>() : list;
     }
 
     @Override

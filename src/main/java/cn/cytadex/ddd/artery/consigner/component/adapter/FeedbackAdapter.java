@@ -9,7 +9,7 @@ import cn.cytadex.ddd.artery.consigner.component.widget.custom.NestedListView;
 import cn.cytadex.ddd.artery.consigner.model.net.common.Feedback;
 import cn.cytadex.ddd.artery.consigner.model.net.common.FeedbackReply;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class FeedbackAdapter extends BasicAdapter<Feedback> {
 
         // The nested list is hidden when there are no replies. Otherwise a new reply adapter is
         // built on each bind, and the field holds only the most recent one.
-        if (!ListUtil.isEmpty(list)) {
+        if (!EmptyUtils.isEmpty(list)) {
             nlv_feedback.setVisibility(View.VISIBLE);
             mAdapter = new FeedbackReplyAdapter(mContext, list);
             nlv_feedback.setAdapter(mAdapter);

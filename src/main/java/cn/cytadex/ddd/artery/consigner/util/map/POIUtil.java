@@ -1,6 +1,6 @@
 package cn.cytadex.ddd.artery.consigner.util.map;
 
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 
 import com.baidu.mapapi.model.LatLng;
@@ -27,9 +27,9 @@ public class POIUtil {
         @Override
         public void onGetPoiResult(PoiResult result) {
             // The cast assumes getAllPoi returns an ArrayList; a null result passes to
-            // ListUtil.isEmpty.
+            // EmptyUtils.isEmpty.
             ArrayList<PoiInfo> allPoi = (ArrayList<PoiInfo>) result.getAllPoi();
-            if(!ListUtil.isEmpty(allPoi)){
+            if(!EmptyUtils.isEmpty(allPoi)){
                 for(PoiInfo poiInfo:allPoi){
                     String address = poiInfo.address;
                     String name = poiInfo.name;

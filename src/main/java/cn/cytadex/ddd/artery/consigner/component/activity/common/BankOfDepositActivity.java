@@ -24,7 +24,7 @@ import cn.cytadex.ddd.artery.consigner.eventbus.OpeningBankChoiceEvent;
 import cn.cytadex.ddd.artery.consigner.model.Bank;
 import cn.cytadex.ddd.artery.consigner.model.BankResult;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -159,7 +159,7 @@ public class BankOfDepositActivity extends BaseActivity {
 
             // An empty or absent result list hides the list and toasts instead of showing an empty
             // list.
-            if (!ListUtil.isEmpty(list)) {
+            if (!EmptyUtils.isEmpty(list)) {
                 lvList.setVisibility(View.VISIBLE);
 
                 mAdapter.setDataList(list);

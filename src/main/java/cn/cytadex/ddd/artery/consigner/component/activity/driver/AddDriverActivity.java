@@ -24,7 +24,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.driver.SearchVehicleBean;
 import cn.cytadex.ddd.artery.consigner.model.net.driver.SearchVehicleDataResult;
 import cn.cytadex.ddd.artery.consigner.model.net.driver.SearchVehicleResult;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
@@ -90,7 +90,7 @@ public class AddDriverActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // A null or empty list means no page has loaded yet, so there is nothing more to
                 // load.
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     if (scrollState == SCROLL_STATE_IDLE) {
                         if (view.getLastVisiblePosition() == view.getCount() - 1
                                 && lvList.getFooterViewsCount() == 0) {
@@ -180,7 +180,7 @@ public class AddDriverActivity extends BaseActivity {
             // Replaced by each response, so it holds only the latest page, not all rows shown.
             list = sResult.getList();
 
-            if (!ListUtil.isEmpty(list)) {
+            if (!EmptyUtils.isEmpty(list)) {
                 btnAdd.setVisibility(View.VISIBLE);
                 // Page 1 replaces the adapter data; later pages append to it and take the footer
                 // off.

@@ -28,7 +28,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.Order;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.PriceUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -198,7 +198,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         } else {
             rlInvoiceApplyCode.setVisibility(View.GONE);
             llSubmit.setVisibility(View.VISIBLE);
-            ((RelativeLayout.LayoutParams) svScroll.getLayoutParams()).setMargins(0,0,0, Util.dip2px(mContext,48));
+            ((RelativeLayout.LayoutParams) svScroll.getLayoutParams()).setMargins(0,0,0, ScreenUtil.dip2px(mContext,48));
         }
 
         cCompanyName.setIndicateText(companyName);

@@ -14,7 +14,7 @@ import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.component.adapter.InvoiceOrderShowAdapter;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseActivity;
 import cn.cytadex.ddd.artery.consigner.model.net.order.Order;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class InvoiceOrderListActivity extends BaseActivity {
         // the emptiness check handles.
         mBundleOrderList = (ArrayList<Order>) getIntent().getSerializableExtra("ORDER_LIST");
         // A null or empty list shows the empty text and never creates the adapter.
-        if (!ListUtil.isEmpty(mBundleOrderList)){
+        if (!EmptyUtils.isEmpty(mBundleOrderList)){
             lvList.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);
 

@@ -25,7 +25,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.account.Recording;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
@@ -96,7 +96,7 @@ public class AccountSreachActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // An empty last page means there is nothing more to fetch, so scrolling to the
                 // bottom does nothing.
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     if (scrollState == SCROLL_STATE_IDLE
                             && view.getLastVisiblePosition() == view.getCount() - 1) {
 
@@ -180,7 +180,7 @@ public class AccountSreachActivity extends BaseActivity {
             // exist.
             list = data.getList();
 
-            if (!ListUtil.isEmpty(list)) {
+            if (!EmptyUtils.isEmpty(list)) {
                 // Page 1 replaces the adapter data; later pages are appended to it.
                 if (mPage == 1) {
                     srlRefresh.setRefreshing(false);

@@ -30,7 +30,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.loan.ListBean;
 import cn.cytadex.ddd.artery.consigner.model.net.loan.LoanDetail;
 import cn.cytadex.ddd.artery.consigner.model.net.loan.LoanDetailResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
@@ -226,7 +226,7 @@ public class AllExtensionPayActivity extends BaseActivity {
                 refreshHeader.setVisibility(View.VISIBLE);
                 refreshEmpty.setVisibility(View.GONE);
                 list = data.getList();
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     // A header request replaces the adapter data and a footer request appends to
                     // it, so mRequestType must be set before each request is sent.
                     switch (mRequestType) {

@@ -40,7 +40,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.loan.LoanInfoResult;
 import cn.cytadex.ddd.artery.consigner.model.net.loan.LoanUsedBean;
 import cn.cytadex.ddd.artery.consigner.model.net.loan.LoanUsedResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
@@ -333,7 +333,7 @@ public class ExtensionPayActivity extends BaseActivity {
 
                 // Keeps only the newest page; the adapter holds the whole list that is shown.
                 list = data.getList();
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     switch (mRequestType) {
                         case REQUEST_TYPE_HEADER:
                             //重新获取,请除列表内容

@@ -23,7 +23,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.account.AccountBean;
 import cn.cytadex.ddd.artery.consigner.model.net.account.AccountResult;
 import cn.cytadex.ddd.artery.consigner.model.net.account.Recording;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.PriceUtil;
@@ -83,7 +83,7 @@ public class MyAccountActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // No load-more until at least one page has arrived with records; after an empty
                 // page, list is empty and paging stops.
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     // The footer doubles as an in-flight flag: while it is attached, further idle
                     // scrolls at the bottom do not queue another request.
                     if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
@@ -148,7 +148,7 @@ public class MyAccountActivity extends BaseActivity {
             // list keeps only the latest page, which the scroll listener checks before loading
             // more.
             list = data.getList();
-            if (!ListUtil.isEmpty(list)){
+            if (!EmptyUtils.isEmpty(list)){
                 // Page 1 replaces the data; later pages append and drop the loading footer.
                 if(mPage == 1){
                      srlRefresh.setRefreshing(false);

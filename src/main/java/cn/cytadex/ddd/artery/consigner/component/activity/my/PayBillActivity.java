@@ -37,7 +37,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.loan.LoanUsedResult;
 import cn.cytadex.ddd.artery.consigner.model.net.loan.OrderLoanList;
 import cn.cytadex.ddd.artery.consigner.model.net.loan.OrderLoanListBean;
 import cn.cytadex.ddd.artery.consigner.model.net.loan.OrderLoanListResult;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 
@@ -273,7 +273,7 @@ public class PayBillActivity extends BaseActivity {
             if (data != null) {
                 refreshHeader.setVisibility(View.VISIBLE);
                 list = data.getList();
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     // Only a header (first-page) load clears the old rows; a footer load appends.
                     switch (mRequestType){
                         case REQUEST_TYPE_HEADER:

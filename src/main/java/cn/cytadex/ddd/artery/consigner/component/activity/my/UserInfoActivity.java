@@ -38,7 +38,7 @@ import cn.cytadex.ddd.artery.consigner.eventbus.UserInfoUpdateEvent;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.common.UploadImageResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.CheckInfoBean;
-import cn.cytadex.ddd.artery.consigner.model.net.user.MarketOperator;
+import cn.cytadex.ddd.artery.consigner.model.net.common.ShipperManager;
 import cn.cytadex.ddd.artery.consigner.model.net.user.MarketOperatorResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
@@ -189,8 +189,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     private int mUploadImageType;
 
-    private MarketOperator mOperator;
-    private ArrayList<MarketOperator> mOperatorList;
+    private ShipperManager mOperator;
+    private ArrayList<ShipperManager> mOperatorList;
     /**
      * Compared with "0" on submit; while empty it is sent as the house number unchanged.
      */

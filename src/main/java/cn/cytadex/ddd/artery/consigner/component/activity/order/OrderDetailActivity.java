@@ -48,7 +48,7 @@ import cn.cytadex.ddd.artery.consigner.model.bean.OrderPayPrice;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.banklist.BankListBean;
 import cn.cytadex.ddd.artery.consigner.model.net.banklist.BankListResult;
-import cn.cytadex.ddd.artery.consigner.model.net.common.LngLat;
+import cn.cytadex.ddd.artery.consigner.model.net.common.LngLatDataResult;
 import cn.cytadex.ddd.artery.consigner.model.net.fund.PayParamsData;
 import cn.cytadex.ddd.artery.consigner.model.net.fund.PayParamsResult;
 import cn.cytadex.ddd.artery.consigner.model.net.insurance.OrderInsurance;
@@ -61,7 +61,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.TransportPlanResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.NumberFormatUtil;
 import cn.cytadex.ddd.artery.consigner.util.PrecentFormatUtil;
@@ -219,7 +219,7 @@ public class OrderDetailActivity extends BaseActivity {
   private PayWayChoiceDialog mPayWayChoiceDialog;
   private RoPay mRoPay;
   private AllFinishConfirmDialog mConfirmDialog;
-  private LngLat mLngLat;
+  private LngLatDataResult mLngLat;
   private AliPayInfo mAliPayInfo;
   private User mUser;
   private AccountComfirmDialog mAccountDialog;
@@ -530,7 +530,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     ArrayList<OrderPhoto> orderPhotos = mOrder.getOrderPhotos();
     boolean isCheckStatus = false;
-    if (!ListUtil.isEmpty(orderPhotos)) {
+    if (!EmptyUtils.isEmpty(orderPhotos)) {
       for (OrderPhoto orderPhoto : orderPhotos) {
         String photoOrderStatus = orderPhoto.getOrderStatus();
         if ("3".equals(photoOrderStatus)) {
@@ -1126,7 +1126,7 @@ public class OrderDetailActivity extends BaseActivity {
       // Only the first bank account returned is used. An empty list passes null, which the dialog
       // must accept.
       BankListBean bean = null;
-      if (!ListUtil.isEmpty(data)) {
+      if (!EmptyUtils.isEmpty(data)) {
         bean = data.get(0);
       }
       mAccountDialog.setInfo(bean);

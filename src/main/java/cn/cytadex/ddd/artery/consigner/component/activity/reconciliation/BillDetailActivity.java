@@ -31,10 +31,10 @@ import cn.cytadex.ddd.artery.consigner.model.ReconciliationDetailResult;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.account.Recording;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -128,7 +128,7 @@ public class BillDetailActivity extends BaseActivity {
         lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (!ListUtil.isEmpty(list) && scrollState == SCROLL_STATE_IDLE) {
+                if (!EmptyUtils.isEmpty(list) && scrollState == SCROLL_STATE_IDLE) {
                     // getCount includes the header and footer, so this fires when the last row of
                     // the whole list is visible.
                     if (view.getLastVisiblePosition() == view.getCount() - 1) {
@@ -225,7 +225,7 @@ public class BillDetailActivity extends BaseActivity {
                 // When the status is "1", the list is lifted 56dp so it is not hidden under the
                 // now visible submit bar.
                 if (!TextUtils.isEmpty(reconciliationStatus) && "1".equals(reconciliationStatus)) {
-                    lp.setMargins(0, 0, 0, Util.dip2px(mContext, 56));
+                    lp.setMargins(0, 0, 0, ScreenUtil.dip2px(mContext, 56));
                     llSubmit.setVisibility(View.VISIBLE);
                 } else {
                     lp.setMargins(0, 0, 0, 0);
@@ -239,7 +239,7 @@ public class BillDetailActivity extends BaseActivity {
                 vHeadView.setInfo(info);
 
                 list = info.getList();
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     // Page 1 replaces the adapter data, and later pages are appended. mPage
                     // advances only after a non-empty page, so an empty page stops paging at the
                     // same number.

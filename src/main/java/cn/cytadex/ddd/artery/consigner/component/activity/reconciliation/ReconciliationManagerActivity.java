@@ -37,11 +37,11 @@ import cn.cytadex.ddd.artery.consigner.model.ReconciliationListData;
 import cn.cytadex.ddd.artery.consigner.model.ReconciliationListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -263,7 +263,7 @@ public class ReconciliationManagerActivity extends BaseActivity {
                     refreshEmpty.setVisibility(View.GONE);
 
                     ArrayList<Reconciliation> list = data.getList();
-                    if (ListUtil.isEmpty(list)) {
+                    if (EmptyUtils.isEmpty(list)) {
                         if (mRequestType.equals(REQUEST_TYPE_HEADER)) {
                             mCheckAdapter.getDataList().clear();
                             mCheckAdapter.notifyDataSetChanged();
@@ -331,7 +331,7 @@ public class ReconciliationManagerActivity extends BaseActivity {
                     refreshEmpty.setVisibility(View.GONE);
 
                     ArrayList<Reconciliation> list = data.getList();
-                    if (ListUtil.isEmpty(list)) {
+                    if (EmptyUtils.isEmpty(list)) {
                         if (mRequestType.equals(REQUEST_TYPE_HEADER)) {
                             mCompleteAdapter.getDataList().clear();
                             mCompleteAdapter.notifyDataSetChanged();
@@ -419,12 +419,12 @@ public class ReconciliationManagerActivity extends BaseActivity {
                 // On the waiting tab, a bottom margin of 52dp keeps the list clear of the
                 // selection bar shown at the bottom. On the completed tab the bar is hidden and
                 // the margin is 0.
-                layoutParams.setMargins(0, 0, 0, Util.dip2px(mContext, 52));
+                layoutParams.setMargins(0, 0, 0, ScreenUtil.dip2px(mContext, 52));
                 break;
             case 1:
                 lvList.setAdapter(mCompleteAdapter);
                 rlSelect.setVisibility(View.GONE);
-                layoutParams.setMargins(0, 0, 0, Util.dip2px(mContext, 0));
+                layoutParams.setMargins(0, 0, 0, ScreenUtil.dip2px(mContext, 0));
                 break;
         }
         mRequestType = REQUEST_TYPE_HEADER;

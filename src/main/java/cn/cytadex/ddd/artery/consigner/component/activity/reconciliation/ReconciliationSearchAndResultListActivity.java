@@ -25,7 +25,7 @@ import cn.cytadex.ddd.artery.consigner.model.ReconciliationListData;
 import cn.cytadex.ddd.artery.consigner.model.ReconciliationListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 
@@ -168,7 +168,7 @@ public class ReconciliationSearchAndResultListActivity extends BaseActivity {
 
             if (null != data) {
                 ArrayList<Reconciliation> list = data.getList();
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
                     switch (mRequestType) {
                         case REQUEST_TYPE_HEADER:
                             mAdapter.getDataList().clear();

@@ -29,7 +29,7 @@ import cn.cytadex.ddd.artery.consigner.model.ReconciliationListData;
 import cn.cytadex.ddd.artery.consigner.model.ReconciliationListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 
@@ -183,7 +183,7 @@ public class ReconciliationSearchListActivity extends BaseActivity {
                 refreshHeader.setVisibility(View.VISIBLE);
                 refreshEmpty.setVisibility(View.GONE);
                 ArrayList<Reconciliation> list = data.getList();
-                if (!ListUtil.isEmpty(list)) {
+                if (!EmptyUtils.isEmpty(list)) {
 
                     // A header (first page) reply replaces the rows; a footer reply is appended
                     // after them.

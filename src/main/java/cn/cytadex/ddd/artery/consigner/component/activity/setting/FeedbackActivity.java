@@ -19,7 +19,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.common.Feedback;
 import cn.cytadex.ddd.artery.consigner.model.net.common.FeedbackListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.common.FeedbackResult;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
 
@@ -99,7 +99,7 @@ public class FeedbackActivity extends PageActivity {
             // A null or empty page becomes an empty list so the insert and selection steps below
             // still run.
             ArrayList<Feedback> dataList = ((FeedbackListResult) result).getData();
-            if (ListUtil.isEmpty(dataList)) {
+            if (EmptyUtils.isEmpty(dataList)) {
                 dataList = new ArrayList<>();
             }
             // Older pages are prepended above the current entries

@@ -23,7 +23,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.Order;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderCheckList;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderDetailResult;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderPhoto;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
@@ -203,7 +203,7 @@ public class ShowPhotoActivity extends BaseActivity {
     private void checkToUpLoad() {
         if ("UNLOADING_PHOTO".equals(page_flag)) {
 
-            if (!ListUtil.isEmpty(mOrderCheckList)) {
+            if (!EmptyUtils.isEmpty(mOrderCheckList)) {
                 // mOrder is non-null here, because mOrderCheckList is filled from the same
                 // ORDER_DETAIL result. Both "1" and "0" must match or the user gets a toast
                 // instead.

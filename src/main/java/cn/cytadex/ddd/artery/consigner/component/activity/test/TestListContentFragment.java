@@ -51,11 +51,11 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.OrderListData;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -307,14 +307,14 @@ public class TestListContentFragment extends BaseFragment {
                 break;
             case "5":
                 mOrderCheckAdapter.selectNone();
-                marginBotton = Util.dip2px(getActivity(), 52);
+                marginBotton = ScreenUtil.dip2px(getActivity(), 52);
                 lvList.setAdapter(mOrderCheckAdapter);
                 rlSelect.setVisibility(View.VISIBLE);
                 btnSubmit.setText(R.string.all_pay);
                 break;
             case "6":
                 mOrderCheckAdapter.selectNone();
-                marginBotton = Util.dip2px(getActivity(), 52);
+                marginBotton = ScreenUtil.dip2px(getActivity(), 52);
                 lvList.setAdapter(mOrderCheckAdapter);
                 rlSelect.setVisibility(View.VISIBLE);
                 btnSubmit.setText(R.string.tv_all_finish);
@@ -482,7 +482,7 @@ public class TestListContentFragment extends BaseFragment {
                     refreshHeader.setVisibility(View.VISIBLE);
                     refreshEmpty.setVisibility(View.GONE);
                     ArrayList<Order> list = data.getOrderList();
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!EmptyUtils.isEmpty(list)) {
                         // HEADER replies clear the list before adding; FOOTER replies append.
                         int listMode = -1;
                         switch (mRequestType) {
@@ -556,7 +556,7 @@ public class TestListContentFragment extends BaseFragment {
                     refreshHeader.setVisibility(View.VISIBLE);
                     refreshEmpty.setVisibility(View.GONE);
                     ArrayList<Order> list = data.getOrderList();
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!EmptyUtils.isEmpty(list)) {
                         int listMode = -1;
                         switch (mRequestType) {
                             case REQUEST_TYPE_FOOTER:
@@ -637,7 +637,7 @@ public class TestListContentFragment extends BaseFragment {
         }else if ("DRIVER_BANK_LIST".equals(action)) {
             ArrayList<BankListBean> data = ((BankListResult) result).getData();
             BankListBean bean = null;
-            if (!ListUtil.isEmpty(data)) {
+            if (!EmptyUtils.isEmpty(data)) {
                 bean = data.get(0);
             }
             mAccountDialog.setInfo(bean);

@@ -23,7 +23,7 @@ import cn.cytadex.ddd.artery.consigner.api.FundApi;
 import cn.cytadex.ddd.artery.consigner.api.OrderApi;
 import cn.cytadex.ddd.artery.consigner.component.adapter.InvoiceAdapter;
 import cn.cytadex.ddd.artery.consigner.component.adapter.InvoiceOrderAdapter;
-import cn.cytadex.ddd.artery.consigner.component.base.BaseFragment;
+import cn.cytadex.ddd.artery.consigner.component.fragment.TabFragment;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
 import cn.cytadex.ddd.artery.consigner.eventbus.DrawerEvent;
 import cn.cytadex.ddd.artery.consigner.eventbus.InvoiceRefreshEvent;
@@ -35,7 +35,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.Order;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderListData;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * loaded item. Only FundApi.invoiceList is requested, so in practice only the INVOICE_LIST branch
  * of onActionSucc fills the list.
  */
-public class InvoiceFragment extends BaseFragment {
+public class InvoiceFragment extends TabFragment {
 
     private static final String TAG = InvoiceFragment.class.getSimpleName();
 
@@ -240,7 +240,7 @@ public class InvoiceFragment extends BaseFragment {
                 OrderListData data = orderListResult.getData();
                 if (data != null) {
                     ArrayList<Order> list = data.getOrderList();
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!EmptyUtils.isEmpty(list)) {
                         refreshHeader.setVisibility(View.VISIBLE);
                         refreshEmpty.setVisibility(View.GONE);
 
@@ -311,7 +311,7 @@ public class InvoiceFragment extends BaseFragment {
                 InvoiceData data = invoiceListResult.getData();
                 if (data != null) {
                     ArrayList<Invoice> list = data.getList();
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!EmptyUtils.isEmpty(list)) {
                         refreshHeader.setVisibility(View.VISIBLE);
                         refreshEmpty.setVisibility(View.GONE);
 

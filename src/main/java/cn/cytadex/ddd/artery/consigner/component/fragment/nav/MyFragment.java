@@ -19,7 +19,7 @@ import cn.cytadex.ddd.artery.consigner.component.activity.my.ExtensionPayActivit
 import cn.cytadex.ddd.artery.consigner.component.activity.my.MyAccountActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.my.UserInfoActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.reconciliation.ReconciliationManagerActivity;
-import cn.cytadex.ddd.artery.consigner.component.base.BaseFragment;
+import cn.cytadex.ddd.artery.consigner.component.fragment.TabFragment;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
 import cn.cytadex.ddd.artery.consigner.eventbus.DrawerEvent;
 import cn.cytadex.ddd.artery.consigner.eventbus.SignInEvent;
@@ -38,7 +38,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 认证的Fragment
  */
-public class MyFragment extends BaseFragment {
+public class MyFragment extends TabFragment {
 
     @InjectView(R.id.sdv_avatar)
     SimpleDraweeView sdvAvatar;

@@ -59,11 +59,11 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.OrderListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -362,7 +362,7 @@ public class OrderListFragment extends BaseFragment {
             case "5"://到货待支付
             case "6"://待完成
                 mOrderCheckAdapter.selectNone();
-                margBotton = Util.dip2px(getActivity(), 52);
+                margBotton = ScreenUtil.dip2px(getActivity(), 52);
                 lvList.setAdapter(mOrderCheckAdapter);
                 rlSelect.setVisibility(View.VISIBLE);
                 if (mTabFlag.equals("5")) {
@@ -603,7 +603,7 @@ public class OrderListFragment extends BaseFragment {
                     refreshHeader.setVisibility(View.VISIBLE);
                     refreshEmpty.setVisibility(View.GONE);
                     ArrayList<Order> list = data.getOrderList();
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!EmptyUtils.isEmpty(list)) {
                         switch (mRequestType) {
                             case REQUEST_TYPE_HEADER:
                                 mOrderCheckAdapter.getDataList().clear();
@@ -660,7 +660,7 @@ public class OrderListFragment extends BaseFragment {
                     refreshHeader.setVisibility(View.VISIBLE);
                     refreshEmpty.setVisibility(View.GONE);
                     ArrayList<Order> list = data.getOrderList();
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!EmptyUtils.isEmpty(list)) {
                         switch (mRequestType) {
                             case REQUEST_TYPE_HEADER:
                                 mOrderAdapter.getDataList().clear();
@@ -740,7 +740,7 @@ public class OrderListFragment extends BaseFragment {
         else if ("DRIVER_BANK_LIST".equals(action)) {
             ArrayList<BankListBean> bankListBeans = ((BankListResult)res).getData();
             BankListBean bankListBean = null;
-            if(!ListUtil.isEmpty(bankListBeans))
+            if(!EmptyUtils.isEmpty(bankListBeans))
             {
                 bankListBean = bankListBeans.get(0);
             }

@@ -37,7 +37,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
 import cn.cytadex.ddd.artery.consigner.net.CookieUtil;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.WebUtil;
 
@@ -306,7 +306,7 @@ public class TransportPlanningFragment extends BaseFragment {
         } else if ("DRIVER_BANK_LIST".equals(action)) {
             ArrayList<BankListBean> list = ((BankListResult) result).getData();
             BankListBean bean = null;
-            if (!ListUtil.isEmpty(list)) {
+            if (!EmptyUtils.isEmpty(list)) {
                 bean = list.get(0);
             }
             mAccountDialog.setInfo(bean);

@@ -73,7 +73,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.UnitResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.PrecentFormatUtil;
@@ -340,7 +340,7 @@ public abstract class OrderFragment extends TabFragment {
             cLineSrc.setOnItemClickListener(new FormOrderCreateView.OnItemClickListener() {
                 @Override
                 public void onClick() {
-                    if (ListUtil.isEmpty(mRegionList)) {
+                    if (EmptyUtils.isEmpty(mRegionList)) {
                         mOrderApi.regionList();
                     } else {
                         RegionPickerDialog dialog = new RegionPickerDialog(getActivity());
@@ -361,7 +361,7 @@ public abstract class OrderFragment extends TabFragment {
             cLineDest.setOnItemClickListener(new FormOrderCreateView.OnItemClickListener() {
                 @Override
                 public void onClick() {
-                    if (ListUtil.isEmpty(mRegionList)) {
+                    if (EmptyUtils.isEmpty(mRegionList)) {
                         mOrderApi.regionList();
                     } else {
                         RegionPickerDialog dialog = new RegionPickerDialog(getActivity());
@@ -389,7 +389,7 @@ public abstract class OrderFragment extends TabFragment {
                     if (switchDriver.isChecked()) {
 
                     } else {
-                        if (ListUtil.isEmpty(mVehicleList)) {
+                        if (EmptyUtils.isEmpty(mVehicleList)) {
                             mOrderApi.vehicleTypeList();
                         } else {
                             VehicleTypePickerDialog dialog = new VehicleTypePickerDialog(getActivity());
@@ -416,7 +416,7 @@ public abstract class OrderFragment extends TabFragment {
                     if (switchDriver.isChecked()) {
 
                     } else {
-                        if (ListUtil.isEmpty(mVehicleLengthList)) {
+                        if (EmptyUtils.isEmpty(mVehicleLengthList)) {
                             mOrderApi.vehicleLengthList();
                         } else {
                             VehicleLengthPickerDialog dialog = new VehicleLengthPickerDialog(getActivity());
@@ -658,7 +658,7 @@ public abstract class OrderFragment extends TabFragment {
                 @Override
                 public void onClick() {
 
-                    if (ListUtil.isEmpty(mGoodsTypeList)) {
+                    if (EmptyUtils.isEmpty(mGoodsTypeList)) {
                         mOrderApi.goodsTypeList();
                     } else {
                         GoodsTypePickerDialog dialog = new GoodsTypePickerDialog(getActivity());
@@ -680,7 +680,7 @@ public abstract class OrderFragment extends TabFragment {
             cOilType.setOnItemClickListener(new FormOrderCreateView.OnItemClickListener() {
                 @Override
                 public void onClick() {
-                    if (ListUtil.isEmpty(mOilList)) {
+                    if (EmptyUtils.isEmpty(mOilList)) {
                         mOrderApi.rateList();
 
                     } else {
@@ -717,7 +717,7 @@ public abstract class OrderFragment extends TabFragment {
                 @Override
                 public void onClick() {
 
-                    if (ListUtil.isEmpty(unitList)) {
+                    if (EmptyUtils.isEmpty(unitList)) {
                         mOrderApi.unitList();
                     } else {
                         UnitTypePickerDialog dialog = new UnitTypePickerDialog(getActivity());
@@ -819,7 +819,7 @@ public abstract class OrderFragment extends TabFragment {
      * until the region list is loaded, and is called again when REGION_LIST arrives.
      */
     public void setRegionInfo() {
-        if (!ListUtil.isEmpty(mRegionList)) {
+        if (!EmptyUtils.isEmpty(mRegionList)) {
             if (mOrder != null) {
                 mRegionSrc = RegionUtil.parseRegionIdAndName(mOrder.getSrcLonLat(), mRegionList);
                 mRegionDest = RegionUtil.parseRegionIdAndName(mOrder.getDestLonLat(), mRegionList);
@@ -1480,11 +1480,11 @@ public abstract class OrderFragment extends TabFragment {
                 int size = mRegionList.size();
                 for (int i = 0; i < size; i++) {
                     Region province = mRegionList.get(i);
-                    if (ListUtil.isEmpty(province.getSonRegion())) {
+                    if (EmptyUtils.isEmpty(province.getSonRegion())) {
                         continue;
                     }
                     ArrayList<Region> cityList = province.getSonRegion();
-                    if (ListUtil.isEmpty(cityList)) {
+                    if (EmptyUtils.isEmpty(cityList)) {
                         continue;
                     }
                     int citySize = cityList.size();
@@ -1493,7 +1493,7 @@ public abstract class OrderFragment extends TabFragment {
                         if (city == null) {
                             continue;
                         }
-                        if (!ListUtil.isEmpty(city.getSonRegion())) {
+                        if (!EmptyUtils.isEmpty(city.getSonRegion())) {
                             Region region = new Region();
                             region.setName("不限");
                             city.getSonRegion().add(0, region);
@@ -1556,7 +1556,7 @@ public abstract class OrderFragment extends TabFragment {
                 }
             } else if ("RATE_LIST".equals(action)) {
                 mOilList = ((RateListResult) result).getData();
-                if (ListUtil.isEmpty(mOilList)){
+                if (EmptyUtils.isEmpty(mOilList)){
                     ToastUtil.shortToast(getActivity(),R.string.oil_scale_null);
                 }
             } else if ("UNIT_LIST".equals(action)) {

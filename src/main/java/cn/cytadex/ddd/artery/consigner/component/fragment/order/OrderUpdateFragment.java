@@ -19,7 +19,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.insurance.OrderInsurance;
 import cn.cytadex.ddd.artery.consigner.model.net.order.Order;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderCheckList;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.NumberFormatUtil;
 import cn.cytadex.ddd.artery.consigner.util.PrecentFormatUtil;
@@ -243,7 +243,7 @@ public class OrderUpdateFragment extends OrderFragment {
         }
 
         ArrayList<OrderCheckList> orderCheckList = mOrder.getOrderCheckList();
-        if (!ListUtil.isEmpty(orderCheckList)) {
+        if (!EmptyUtils.isEmpty(orderCheckList)) {
             // The unpass reason shows only for a returned ("1"), unchecked ("0") order whose
             // latest check entry has a reason.
             String checkReason = orderCheckList.get(orderCheckList.size() - 1).getReason();
@@ -293,7 +293,7 @@ public class OrderUpdateFragment extends OrderFragment {
      */
     public void enableUnpassItem() {
         ArrayList<OrderCheckList> orderCheckList = mOrder.getOrderCheckList();
-        if (!ListUtil.isEmpty(orderCheckList)) {
+        if (!EmptyUtils.isEmpty(orderCheckList)) {
             String modifyField = orderCheckList.get(orderCheckList.size() - 1).getModifyField();
             if (!TextUtils.isEmpty(modifyField)) {
                 String[] split = modifyField.split(",");
@@ -401,7 +401,7 @@ public class OrderUpdateFragment extends OrderFragment {
     public boolean isModify() {
         boolean isModify = true;
         ArrayList<OrderCheckList> orderCheckList = mOrder.getOrderCheckList();
-        if (ListUtil.isEmpty(orderCheckList)) {
+        if (EmptyUtils.isEmpty(orderCheckList)) {
             isModify = false;
         } else {
             // Only the last check entry is used, and its modifyField is a comma-separated list of
@@ -608,7 +608,7 @@ public class OrderUpdateFragment extends OrderFragment {
     public String handleModifyContent() {
         StringBuffer sb = new StringBuffer();
         ArrayList<OrderCheckList> orderCheckList = mOrder.getOrderCheckList();
-        if (ListUtil.isEmpty(orderCheckList))
+        if (EmptyUtils.isEmpty(orderCheckList))
             return sb.toString();
         String modifyField = orderCheckList.get(orderCheckList.size() - 1).getModifyField();
         if (TextUtils.isEmpty(modifyField)) {

@@ -10,7 +10,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * 虚线
@@ -26,7 +26,7 @@ public class DashedHorLine extends View {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         // Stroke is 2dp, converted to pixels for the screen density.
-        paint.setStrokeWidth(Util.dip2px(getContext(), 2f));
+        paint.setStrokeWidth(ScreenUtil.dip2px(getContext(), 2f));
         paint.setColor(Color.parseColor("#E1E1E1"));
         Path path = new Path();
         path.moveTo(0, 0);

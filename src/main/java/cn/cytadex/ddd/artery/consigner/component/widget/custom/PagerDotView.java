@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 public class PagerDotView extends LinearLayout {
 
@@ -30,9 +30,9 @@ public class PagerDotView extends LinearLayout {
             this.setVisibility(View.VISIBLE);
             for (int i = 0; i < count; i++) {
                 // Each dot is a 5dp square with a 5dp right gap, so n dots take 10n dp wide.
-                LinearLayout.LayoutParams lp = new LayoutParams(Util.dip2px(getContext(), 5),
-                        Util.dip2px(getContext(), 5));
-                lp.rightMargin = Util.dip2px(getContext(), 5);
+                LinearLayout.LayoutParams lp = new LayoutParams(ScreenUtil.dip2px(getContext(), 5),
+                        ScreenUtil.dip2px(getContext(), 5));
+                lp.rightMargin = ScreenUtil.dip2px(getContext(), 5);
                 View dot = new View(getContext());
                 dot.setBackgroundResource(R.drawable.pager_dot_n);
                 dot.setLayoutParams(lp);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * Full-width dialog asking to confirm finishing all; cancel and confirm both close it.
@@ -52,7 +52,7 @@ public class AllFinishConfirmDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     public interface OnAllFinishConfirmListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.common.BizzType;
 
-import me.norvator.android.lib.helper.util.common.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -42,7 +42,7 @@ public class BrandPickerDialog extends BaseDialog implements NumberPicker.OnValu
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

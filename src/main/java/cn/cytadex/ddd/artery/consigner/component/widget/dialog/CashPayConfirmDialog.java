@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * Confirmation dialog whose submit button notifies the listener, if set, and then closes.
@@ -41,7 +41,7 @@ public class CashPayConfirmDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     public void setOnCashPayConfirmLinstener(OnCashPayConfirmLinstener onCashPayConfirmLinstener){

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.common.BizzType;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -39,7 +39,7 @@ public class CheckingStatementDialog extends BaseDialog implements NumberPicker.
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -19,11 +19,10 @@ import cn.cytadex.ddd.artery.consigner.component.adapter.BasicAdapter;
 import cn.cytadex.ddd.artery.consigner.component.widget.custom.PagerDotView;
 import cn.cytadex.ddd.artery.consigner.component.widget.custom.TruckMoreChoiceView;
 import cn.cytadex.ddd.artery.consigner.model.bean.Vehicle;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import cn.cytadex.ddd.artery.consigner.util.PriceUtil;
 import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -79,7 +78,7 @@ public class ChoiceTruckMoreDialog extends BaseDialog {
 
 	@Override
 	protected int getWidth() {
-		return Util.getScreenWidth(mContext);
+		return ScreenUtil.getScreenWidth(mContext);
 	}
 
 	@Override
@@ -99,7 +98,7 @@ public class ChoiceTruckMoreDialog extends BaseDialog {
 			}
 		});
 
-		vpTruck.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		vpTruck.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int state) {
 
@@ -251,7 +250,7 @@ public class ChoiceTruckMoreDialog extends BaseDialog {
 		tvChoiceTruckLabel.setVisibility(View.GONE);
 		// Aspect ratio from 40% of screen width over 100 dp; for a 1080 px screen at 3x density
 		// that is 432 / 300 = 1.44.
-		float ratio = 0.4f * ScreenUtil.getScreenWidth(mContext) / Util.dip2px(mContext, 100);
+		float ratio = 0.4f * ScreenUtil.getScreenWidth(mContext) / ScreenUtil.dip2px(mContext, 100);
 		sdvTruckIcon.setAspectRatio(ratio);
 		sdvTruckIcon.setImageURI(Uri.parse(mVehicle.getVehiclePic()));
 		tvTruckName.setText(mVehicle.getName());
@@ -303,7 +302,7 @@ public class ChoiceTruckMoreDialog extends BaseDialog {
 	 * dialog is shown, as pages are built in showView.
 	 */
 	public void setTruckList(ArrayList<Vehicle> vehicleList) {
-		if (!ListUtil.isEmpty(vehicleList)) {
+		if (!EmptyUtils.isEmpty(vehicleList)) {
 			mVehicleList = vehicleList;
 		}
 	}

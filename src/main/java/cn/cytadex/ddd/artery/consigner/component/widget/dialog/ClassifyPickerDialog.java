@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 
-import me.norvator.android.lib.helper.util.common.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -46,7 +46,7 @@ public class ClassifyPickerDialog extends BaseDialog implements NumberPicker.OnV
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * 代收费用输入Dialog
@@ -27,7 +27,7 @@ public class CollectionFeeDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -9,7 +9,7 @@ import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -43,7 +43,7 @@ public class DatePickerDialog extends BaseDialog implements NumberPicker.OnValue
 
 	@Override
 	protected int getWidth() {
-		return me.norvator.lib.photopicker.util.Util.getScreenWidth(mContext);
+		return ScreenUtil.getScreenWidth(mContext);
 	}
 
 	@Override

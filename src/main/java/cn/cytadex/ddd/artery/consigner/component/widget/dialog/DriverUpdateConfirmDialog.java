@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * Two-button prompt: confirm calls onUpdate and then closes, cancel only closes.
@@ -46,7 +46,7 @@ public class DriverUpdateConfirmDialog extends BaseDialog {
 
 	@Override
 	protected int getWidth() {
-		return Util.getScreenWidth(mContext);
+		return ScreenUtil.getScreenWidth(mContext);
 	}
 
 	public void setOnDriverUpdateConfirmListener(OnDriverUpdateConfirmListener onDriverUpdateConfirmListener) {

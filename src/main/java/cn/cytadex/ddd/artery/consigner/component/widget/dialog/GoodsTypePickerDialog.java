@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.net.order.GoodsType;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -45,7 +45,7 @@ public class GoodsTypePickerDialog extends BaseDialog implements NumberPicker.On
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GoodsTypePickerDialog extends BaseDialog implements NumberPicker.On
         // An empty or null list leaves a zero-length array, so the wheel maximum becomes -1 and
         // mGoodsType stays as passed in.
         mGoodsArray = new String[0];
-        if (!ListUtil.isEmpty(mGoodsTypeList)) {
+        if (!EmptyUtils.isEmpty(mGoodsTypeList)) {
             int size = mGoodsTypeList.size();
             mGoodsArray = new String[size];
             for (int i = 0; i < size; i++) {

@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.InjectView;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -31,7 +31,7 @@ public class MainActiveDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.widget.NumberPicker;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OilType;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.PrecentFormatUtil;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * @description 燃油类型选择弹窗
@@ -46,7 +46,7 @@ public class OilTypePickerDialog extends BaseDialog implements NumberPicker.OnVa
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OilTypePickerDialog extends BaseDialog implements NumberPicker.OnVa
         mOilTypeList = oilTypeList;
         // An empty or null list gives a zero-length array, so the wheel maximum becomes -1.
         mOilArray = new String[0];
-        if (!ListUtil.isEmpty(mOilTypeList)) {
+        if (!EmptyUtils.isEmpty(mOilTypeList)) {
             int size = mOilTypeList.size();
             mOilArray = new String[size];
             for (int i = 0; i < size; i++) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * Dialog that collects a free-text cancel reason and hands it to the listener on submit.
@@ -29,7 +29,7 @@ public class OrderCancelReasonDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * Dialog asking for a receipt authorization password; empty input is rejected with a toast.
@@ -31,7 +31,7 @@ public class OrderReceiptAuthDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -9,7 +9,7 @@ import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -56,7 +56,7 @@ public class OrderTypeDatePickerDialog extends BaseDialog implements NumberPicke
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 /**
  * Confirm dialog for settlement; cancel only closes it, while confirm notifies the listener and
@@ -49,7 +49,7 @@ public class ReconciliationConfirmDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     public void setOnConfirmListener(OnConfirmListener onConfirmListener) {

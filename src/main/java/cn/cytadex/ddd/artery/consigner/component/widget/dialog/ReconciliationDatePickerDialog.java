@@ -9,7 +9,7 @@ import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -55,7 +55,7 @@ public class ReconciliationDatePickerDialog extends BaseDialog implements Number
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.bean.Region;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -57,7 +57,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                     // writing the chosen child into index 0 leaves mProvinceList unchanged.
                     Region province = cloneRegion(mProvinceList.get(mCurProvincePosition));
                     ArrayList<Region> cityList = province.getSonRegion();
-                    if (ListUtil.isEmpty(cityList)) {
+                    if (EmptyUtils.isEmpty(cityList)) {
                         ToastUtil.shortToast(mContext, R.string.choice_city_toast);
                         return;
                     }
@@ -99,7 +99,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                     // from index 0.
                     province.getSonRegion().set(0, city);
                     ArrayList<Region> areaList = city.getSonRegion();
-                    if (!ListUtil.isEmpty(areaList)) {
+                    if (!EmptyUtils.isEmpty(areaList)) {
                         Region area = cloneRegion(areaList.get(mCurAreaPosition));
                         province.getSonRegion().get(0).getSonRegion().set(0, area);
                     }
@@ -113,7 +113,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
 
         // The wheels are set up only when provinces were given; showDialog builds the arrays
         // before super.showDialog() inflates the view.
-        if (ListUtil.isEmpty(mProvinceList)) return;
+        if (EmptyUtils.isEmpty(mProvinceList)) return;
         initWidget();
     }
 
@@ -122,7 +122,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
      */
     public void showDialog(Region region, ArrayList<Region> provinceList) {
         // With an empty or null list nothing happens and the dialog is not shown.
-        if (!ListUtil.isEmpty(provinceList)) {
+        if (!EmptyUtils.isEmpty(provinceList)) {
             mRegion = region;
             mProvinceList = provinceList;
 
@@ -173,9 +173,9 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
      * 初始化城市
      */
     public void initCityData(Region province) {
-        if (province == null || ListUtil.isEmpty(province.getSonRegion())) return;
+        if (province == null || EmptyUtils.isEmpty(province.getSonRegion())) return;
         ArrayList<Region> cityList = province.getSonRegion();
-        if (ListUtil.isEmpty(cityList)) return;
+        if (EmptyUtils.isEmpty(cityList)) return;
         int citySize = cityList.size();
         mCityArray = new String[citySize];
         for (int j = 0; j < citySize; j++) {
@@ -197,9 +197,9 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
      * 初始化城区
      */
     public void initAreaData(Region cityParams) {
-        if (cityParams == null || ListUtil.isEmpty(cityParams.getSonRegion())) return;
+        if (cityParams == null || EmptyUtils.isEmpty(cityParams.getSonRegion())) return;
         ArrayList<Region> areaList = cityParams.getSonRegion();
-        if (ListUtil.isEmpty(areaList)) return;
+        if (EmptyUtils.isEmpty(areaList)) return;
         int areaSize = areaList.size();
         mAreaArray = new String[areaSize];
         for (int k = 0; k < areaSize; k++) {
@@ -211,7 +211,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                 Region city = sonRegion.get(0);
                 if (city != null) {
                     ArrayList<Region> areaLists = city.getSonRegion();
-                    if (!ListUtil.isEmpty(areaLists)) {
+                    if (!EmptyUtils.isEmpty(areaLists)) {
                         Region areaTemp = areaLists.get(0);
                         String codeTemp = areaTemp.getCode();
                         // An empty area code never matches, so the area position stays unchanged.
@@ -274,7 +274,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                 // wheels from the first city.
                 Region province = mProvinceList.get(mCurProvincePosition);
                 ArrayList<Region> cityList = province.getSonRegion();
-                if (!ListUtil.isEmpty(cityList)) {
+                if (!EmptyUtils.isEmpty(cityList)) {
                     int citySize = cityList.size();
                     mCityArray = new String[citySize];
                     for (int j = 0; j < citySize; j++) {
@@ -283,7 +283,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                     }
 
                     ArrayList<Region> areaList = cityList.get(0).getSonRegion();
-                    if (!ListUtil.isEmpty(areaList)) {
+                    if (!EmptyUtils.isEmpty(areaList)) {
                         int areaSize = areaList.size();
                         mAreaArray = new String[areaSize];
                         for (int k = 0; k < areaSize; k ++) {
@@ -326,7 +326,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                 try {
                     Region city = mProvinceList.get(mCurProvincePosition).getSonRegion().get(mCurCityPosition);
                     ArrayList<Region> areaList = city.getSonRegion();
-                    if (!ListUtil.isEmpty(areaList)) {
+                    if (!EmptyUtils.isEmpty(areaList)) {
                         int areaSize = areaList.size();
                         mAreaArray = new String[areaSize];
                         for (int j = 0; j < areaSize; j ++) {
@@ -364,7 +364,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
 
         region = new Region();
         region.setCode(regionParams.getCode());
-        if (!ListUtil.isEmpty(regionParams.getSonRegion())) {
+        if (!EmptyUtils.isEmpty(regionParams.getSonRegion())) {
             region.setSonRegion((ArrayList<Region>) regionParams.getSonRegion().clone());
         }
         region.setCode(regionParams.getCode());

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.bean.Route;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 public class RoutePickerDialog extends BaseDialog implements NumberPicker.OnValueChangeListener {
@@ -37,7 +37,7 @@ public class RoutePickerDialog extends BaseDialog implements NumberPicker.OnValu
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RoutePickerDialog extends BaseDialog implements NumberPicker.OnValu
         });
         // With an empty or null list the wheel is left unconfigured, and confirming reports the
         // route passed in unchanged.
-        if (!ListUtil.isEmpty(mRouteList)) {
+        if (!EmptyUtils.isEmpty(mRouteList)) {
             initWidget();
         }
     }
@@ -78,7 +78,7 @@ public class RoutePickerDialog extends BaseDialog implements NumberPicker.OnValu
     public void showDialog(Route route, ArrayList<Route> routeList) {
         mRoute = route;
         mRouteList = routeList;
-        if (!ListUtil.isEmpty(mRouteList)) {
+        if (!EmptyUtils.isEmpty(mRouteList)) {
             int size = mRouteList.size();
             mRouteArray = new String[size];
             for (int i = 0; i < size; i++) {

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
-import cn.cytadex.ddd.artery.consigner.model.net.user.MarketOperator;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.model.net.common.ShipperManager;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 public class ShipperManagerPickerDialog extends BaseDialog implements NumberPicker.OnValueChangeListener {
     private int mCurPosition = 0;
     private NumberPicker cContent;
-    private MarketOperator mOperator;
+    private ShipperManager mOperator;
 
     private String[] mManagerArray;
-    private ArrayList<MarketOperator> mOperatorList;
+    private ArrayList<ShipperManager> mOperatorList;
     private OnPickListener mOnPickListener;
 
     public ShipperManagerPickerDialog(Context context) {
@@ -37,7 +37,7 @@ public class ShipperManagerPickerDialog extends BaseDialog implements NumberPick
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class ShipperManagerPickerDialog extends BaseDialog implements NumberPick
      * Prepares the name array and the starting index before the base dialog shows, since showView
      * configures the wheel from them.
      */
-    public void showDialog(MarketOperator marketOperator, ArrayList<MarketOperator> operatorList) {
+    public void showDialog(ShipperManager marketOperator, ArrayList<ShipperManager> operatorList) {
         mOperator = marketOperator;
         mOperatorList = operatorList;
         // Starts from an empty array so initWidget never reads a null array; with no operators the
         // maximum becomes -1.
         mManagerArray = new String[0];
-        if (!ListUtil.isEmpty(mOperatorList)) {
+        if (!EmptyUtils.isEmpty(mOperatorList)) {
             int size = mOperatorList.size();
             mManagerArray = new String[size];
             for (int i = 0; i < size; i++) {
@@ -125,6 +125,6 @@ public class ShipperManagerPickerDialog extends BaseDialog implements NumberPick
     }
 
     public interface OnPickListener {
-        void onPick(MarketOperator operator);
+        void onPick(ShipperManager operator);
     }
 }

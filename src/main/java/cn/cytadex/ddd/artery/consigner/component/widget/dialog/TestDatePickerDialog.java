@@ -9,7 +9,7 @@ import cn.cytadex.ddd.artery.consigner.util.LogUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnValueChangeListener {
@@ -58,7 +58,7 @@ public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnV
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

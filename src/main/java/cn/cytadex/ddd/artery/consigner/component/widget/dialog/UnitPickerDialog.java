@@ -6,7 +6,7 @@ import android.view.View;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.common.BizzType;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 public class UnitPickerDialog extends BaseDialog implements NumberPicker.OnValueChangeListener {
@@ -34,7 +34,7 @@ public class UnitPickerDialog extends BaseDialog implements NumberPicker.OnValue
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

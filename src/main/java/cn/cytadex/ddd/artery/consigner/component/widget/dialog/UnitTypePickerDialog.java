@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.net.order.UnitBean;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -43,7 +43,7 @@ public class UnitTypePickerDialog extends BaseDialog implements NumberPicker.OnV
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class UnitTypePickerDialog extends BaseDialog implements NumberPicker.OnV
 
         mUnitArray = new String[0];
 
-        if (!ListUtil.isEmpty(mUnitList)) {
+        if (!EmptyUtils.isEmpty(mUnitList)) {
             int length = mUnitList.size();
             mUnitArray = new String[length];
             for (int i = 0; i < length; i++) {

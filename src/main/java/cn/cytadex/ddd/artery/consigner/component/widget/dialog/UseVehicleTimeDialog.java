@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import me.norvator.lib.wheelpicker.NumberPicker;
 
@@ -41,7 +41,7 @@ public class UseVehicleTimeDialog extends BaseDialog {
 
     @Override
     protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override

@@ -22,7 +22,7 @@ import cn.cytadex.ddd.artery.consigner.model.PagerInfo;
 import cn.cytadex.ddd.artery.consigner.model.bean.Vehicle;
 import cn.cytadex.ddd.artery.consigner.model.bean.VehicleLength;
 import cn.cytadex.ddd.artery.consigner.util.ToastUtil;
-import cn.cytadex.ddd.artery.consigner.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class VehicleInfoDialog extends BaseDialog {
     }
 
     @Override protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     /**
@@ -142,7 +142,7 @@ public class VehicleInfoDialog extends BaseDialog {
      * 初始化车型ViewPager
      */
     private void initVehicleTypePager() {
-        vpVehicleType.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vpVehicleType.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
@@ -249,7 +249,7 @@ public class VehicleInfoDialog extends BaseDialog {
      * 初始化车长ViewPager
      */
     private void initVehicleLengthPager() {
-        vpVehicleLength.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vpVehicleLength.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }

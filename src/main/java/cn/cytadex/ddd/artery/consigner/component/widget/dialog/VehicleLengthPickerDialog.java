@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.bean.VehicleLength;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -38,7 +38,7 @@ public class VehicleLengthPickerDialog extends BaseDialog implements NumberPicke
     }
 
     @Override protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class VehicleLengthPickerDialog extends BaseDialog implements NumberPicke
         // An empty or null list leaves a zero-length array. Max value then becomes -1, and the
         // confirm callback gets the default passed in.
         mVehicleArray = new String[0];
-        if (!ListUtil.isEmpty(mVehicleLengthList)) {
+        if (!EmptyUtils.isEmpty(mVehicleLengthList)) {
             int size = mVehicleLengthList.size();
             mVehicleArray = new String[size];
             for (int i = 0; i < size; i++) {

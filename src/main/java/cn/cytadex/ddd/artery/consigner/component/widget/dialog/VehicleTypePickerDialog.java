@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.model.bean.Vehicle;
-import cn.cytadex.ddd.artery.consigner.util.ListUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 
 import java.util.ArrayList;
 
-import me.norvator.lib.photopicker.util.Util;
+import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 import me.norvator.lib.wheelpicker.NumberPicker;
 
 /**
@@ -38,7 +38,7 @@ public class VehicleTypePickerDialog extends BaseDialog implements NumberPicker.
     }
 
     @Override protected int getWidth() {
-        return Util.getScreenWidth(mContext);
+        return ScreenUtil.getScreenWidth(mContext);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class VehicleTypePickerDialog extends BaseDialog implements NumberPicker.
 
         // A null or empty list leaves no entries, and confirm returns the default unchanged.
         mVehicleArray = new String[0];
-        if (!ListUtil.isEmpty(mVehicleList)) {
+        if (!EmptyUtils.isEmpty(mVehicleList)) {
             int size = mVehicleList.size();
             mVehicleArray = new String[size];
             for (int i = 0; i < size; i++) {

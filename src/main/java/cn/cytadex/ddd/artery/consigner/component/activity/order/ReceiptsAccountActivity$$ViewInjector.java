@@ -1,0 +1,19 @@
+package cn.cytadex.ddd.artery.consigner.component.activity.order;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.cytadex.ddd.artery.consigner.R;
+
+public class ReceiptsAccountActivity$$ViewInjector<T extends ReceiptsAccountActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.wv_web, "field 'wvWeb'");
+    target.wvWeb = finder.castView(view, R.id.wv_web, "field 'wvWeb'");
+  }
+
+  @Override public void reset(T target) {
+    target.wvWeb = null;
+  }
+}

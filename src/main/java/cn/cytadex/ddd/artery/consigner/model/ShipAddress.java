@@ -1,0 +1,7 @@
+package cn.cytadex.ddd.artery.consigner.model;
+
+/**
+ * A shipping address.
+ */
+public class ShipAddress extends Bean {
+}
