@@ -126,6 +126,7 @@ public class ConsignerServer {
     private final String dataDir;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Object> data = new HashMap<>();
+    private final Map<String, Integer> requests = new HashMap<>();
     private final Random random = new Random();
     private long seq = 1000;
 
@@ -211,6 +212,11 @@ public class ConsignerServer {
         return orderActions.newPlan(users.get(phone), expectFreight, goodsNumber, goodsUnit);
     }
 
+    /** How many requests for the action at the path (e.g. "/cargoowner/user/login") have arrived. */
+    public synchronized int requests(String path) {
+        return requests.getOrDefault(path, 0);
+    }
+
     public synchronized JSONObject order(String id) {
         return orders.get(id);
     }
@@ -224,9 +230,9 @@ public class ConsignerServer {
         orderActions.audit(orders.get(orderId), pass, reason, modifyField);
     }
 
-    /** A recharge of the user's account by the platform. */
-    public synchronized void recharge(String phone, double amount) {
-        fundActions.record(users.get(phone), 1, amount, "");
+    /** A recharge of the user's account by the platform; its account record (mutable). */
+    public synchronized JSONObject recharge(String phone, double amount) {
+        return fundActions.record(users.get(phone), 1, amount, "");
     }
 
     public synchronized double balance(String phone) {
@@ -236,6 +242,16 @@ public class ConsignerServer {
     /** Opens deferred pay (a freight loan) for the user with the given limit. */
     public synchronized JSONObject openLoan(String phone, double amount) {
         return fundActions.openLoan(users.get(phone), amount);
+    }
+
+    /** The user's audited orders (comma separated ids) paid with deferred pay, as ORDER_PAY with payType 1. */
+    public synchronized void payByLoan(String phone, String orderIds, String bankCard) {
+        Req r = new Req();
+        r.user = users.get(phone);
+        r.p.put("orderIds", orderIds);
+        r.p.put("payType", "1");
+        r.p.put("bankCard", bankCard);
+        fundActions.pay(r);
     }
 
     /** A receipts account of the user (bound on the H5 pages). */
@@ -398,14 +414,14 @@ public class ConsignerServer {
         return out;
     }
 
-    /** The password as the app's PasswordUtil sends it: md5 (lower-case hex) applied twice. */
+    /** The password's digest as the app's PasswordUtil computes it: md5 (lower-case hex) applied twice. */
     static String hash(String password) {
         return md5(md5(password));
     }
 
-    /** A password as received, in stored form: a plain one is hashed, a sent hash kept. */
+    /** A password as the app sends it (plain), in stored form: its digest. */
     static String stored(String password) {
-        return password.matches("[0-9a-fA-F]{32}") ? password.toLowerCase() : hash(password);
+        return hash(password);
     }
 
     private static String md5(String s) {
@@ -434,6 +450,7 @@ public class ConsignerServer {
             Req r = new Req();
             parse(ex, r);
             synchronized (this) {
+                requests.merge(path, 1, Integer::sum);
                 String token = token(ex);
                 r.user = token == null || !tokens.containsKey(token) ? null : users.get(tokens.get(token));
                 if (r.user == null && !route.open) {

@@ -153,7 +153,7 @@ class FundActions {
         return info;
     }
 
-    private Object pay(Req r) {
+    Object pay(Req r) {
         List<JSONObject> list = s.orderActions.owned(r.user, r.s("orderIds"), "请选择运单");
         double total = 0;
         for (JSONObject o : list) {
@@ -298,7 +298,7 @@ class FundActions {
     }
 
     JSONObject statement(User u) {
-        long start = u.statements.isEmpty() ? Long.parseLong(u.info.getString("createTime"))
+        long start = u.statements.isEmpty() ? Long.parseLong(u.info.getString("createTime")) - 1
                 : Long.parseLong(u.statements.get(u.statements.size() - 1).getString("endTime"));
         long end = System.currentTimeMillis();
         List<JSONObject> records = new ArrayList<>();

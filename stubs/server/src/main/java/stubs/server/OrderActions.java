@@ -842,7 +842,8 @@ class OrderActions {
         info.put("insuranceRate", list.get(0).getJSONObject("orderInsurance").getDoubleValue("insuranceRate"));
         info.put("orderCode", String.join(",", codes));
         info.put("orderCount", list.size());
-        info.put("remainCashEnough", r.user.balance >= round(pay) ? 1 : 0);
+        // 0 when the balance is enough, 1 when not (as InsurancePayInfo reads it)
+        info.put("remainCashEnough", r.user.balance >= round(pay) ? 0 : 1);
         info.put("totalInsuranceEntryFee", round(entry));
         info.put("totalInsurancePayment", round(pay));
         return info;

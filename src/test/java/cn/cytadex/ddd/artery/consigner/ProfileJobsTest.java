@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -14,12 +15,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cytadex.ddd.artery.consigner.component.activity.HomeActivity;
+import cn.cytadex.ddd.artery.consigner.component.activity.account.SignInActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.common.BankOfDepositActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.driver.AddDriverActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.driver.FamiliarDriverListActivity;
+import cn.cytadex.ddd.artery.consigner.component.activity.h5.AboutUsActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.my.UserInfoActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.order.OrderDetailActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.setting.FeedbackActivity;
+import cn.cytadex.ddd.artery.consigner.component.fragment.WebViewFragment;
+import cn.cytadex.ddd.artery.consigner.component.fragment.nav.MyFragment;
+import cn.cytadex.ddd.artery.consigner.component.fragment.nav.SettingFragment;
+import cn.cytadex.ddd.artery.consigner.component.fragment.order.TabOrderCreateFragment;
+import cn.cytadex.ddd.artery.consigner.component.storage.sp.RegionSP;
+import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
+import cn.cytadex.ddd.artery.consigner.component.widget.custom.FormOrderCreateView;
 import cn.cytadex.ddd.artery.consigner.eventbus.NavItemClickEvent;
 import cn.cytadex.ddd.artery.consigner.eventbus.OpeningBankChoiceEvent;
 
@@ -44,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileJobsTest extends ServerTestSupport {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
+    /** Screens other test classes left open stay on the default bus; each test starts with a new bus. */
     @After
     public void closeScreens() {
         for (ActivityController<?> c : started) {
@@ -58,12 +69,17 @@ public class ProfileJobsTest extends ServerTestSupport {
     }
 
     /** Signs in, opens the launcher and picks the drawer item. */
-    private HomeActivity home(String phone, String code) {
+    private HomeActivity home(String phone, String code, Class<? extends Fragment> page) {
         server.addUser(phone, "abc12345", "Owner " + phone);
         signIn(phone, "abc12345");
+        return home(code, page);
+    }
+
+    private HomeActivity home(String code, Class<? extends Fragment> page) {
         HomeActivity home = open(HomeActivity.class, null);
+        waitFor(() -> fragment(home) != null);
         EventBus.getDefault().post(new NavItemClickEvent(code));
-        waitFor(() -> fragment(home) != null && fragment(home).getView() != null);
+        waitFor(() -> page.isInstance(fragment(home)) && fragment(home).getView() != null);
         return home;
     }
 
@@ -94,11 +110,9 @@ public class ProfileJobsTest extends ServerTestSupport {
         u.put("idCardFrontPic", server.url() + "/upload/c.jpg");
         u.put("idCardBackPic", server.url() + "/upload/d.jpg");
         signIn("13800000011", "abc12345");
-        HomeActivity home = open(HomeActivity.class, null);
-        EventBus.getDefault().post(new NavItemClickEvent("41"));
-        waitFor(() -> fragment(home) != null && fragment(home).getView() != null
-                && "Old Name".equals(text(fragment(home).getView(), R.id.tv_name)));
+        HomeActivity home = home("41", MyFragment.class);
         View my = fragment(home).getView();
+        waitFor(() -> "Old Name".equals(text(my, R.id.tv_name)));
 
         my.findViewById(R.id.sdv_avatar).performClick();
         UserInfoActivity info = next(home, UserInfoActivity.class);
@@ -114,8 +128,19 @@ public class ProfileJobsTest extends ServerTestSupport {
     }
 
     @Test
+    public void cancelledUserIsSignedOutByMyPage() {
+        server.addUser("13800000018", "abc12345", "Owner");
+        signIn("13800000018", "abc12345");
+        server.user("13800000018").put("userStatus", "5");
+        HomeActivity home = home("41", MyFragment.class);
+        waitFor(() -> UserSP.getUser() == null);
+        assertEquals(SignInActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void feedbackSentIsListedAndEmptyRefused() {
-        HomeActivity home = home("13800000012", "42");
+        HomeActivity home = home("13800000012", "42", SettingFragment.class);
         fragment(home).getView().findViewById(R.id.rl_feedback).performClick();
         FeedbackActivity feedback = next(home, FeedbackActivity.class);
         ListView list = feedback.findViewById(R.id.lv_list);
@@ -123,6 +148,7 @@ public class ProfileJobsTest extends ServerTestSupport {
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals(feedback.getString(R.string.toast_input_feedback_content_please),
                 ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true); // ButterKnife takes the next tap once the main looper has run
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("Slow map");
         feedback.findViewById(R.id.btn_submit).performClick();
@@ -133,6 +159,28 @@ public class ProfileJobsTest extends ServerTestSupport {
         waitFor(() -> listed.getAdapter().getCount() == 1);
         View row = listed.getAdapter().getView(0, null, listed);
         assertEquals("Slow map", text(row, R.id.tv_content));
+    }
+
+    @Test
+    public void settingsShowVersionClearCacheAndOpenAbout() {
+        server.addUser("13800000017", "abc12345", "Owner");
+        signIn("13800000017", "abc12345");
+        HomeActivity home = open(HomeActivity.class, null);
+        waitFor(() -> !TextUtils.isEmpty(RegionSP.getJson())); // the order form keeps the regions
+        EventBus.getDefault().post(new NavItemClickEvent("42"));
+        waitFor(() -> fragment(home) instanceof SettingFragment && fragment(home).getView() != null);
+        View setting = fragment(home).getView();
+        assertEquals("3.2.1", text(setting, R.id.tv_version));
+
+        setting.findViewById(R.id.rl_clear).performClick();
+        waitFor(() -> true); // ButterKnife takes the next tap once the main looper has run
+        assertTrue(TextUtils.isEmpty(RegionSP.getJson()));
+        assertEquals(home.getString(R.string.toast_clear_cache_succ), ShadowToast.getTextOfLatestToast());
+
+        setting.findViewById(R.id.rl_about).performClick();
+        AboutUsActivity about = next(home, AboutUsActivity.class);
+        WebView web = about.findViewById(R.id.wv_web);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/html/fahuoduan/html/about-us.html"));
     }
 
     /** Receives what the bank screen hands back. */
@@ -171,7 +219,6 @@ public class ProfileJobsTest extends ServerTestSupport {
         signIn("13800000014", "abc12345");
         FamiliarDriverListActivity drivers = open(FamiliarDriverListActivity.class, null);
         ListView list = drivers.findViewById(R.id.fd_list);
-        waitFor(() -> list.getAdapter() != null);
 
         drivers.findViewById(R.id.ll_btn_right).performClick();
         AddDriverActivity add = next(drivers, AddDriverActivity.class);
@@ -203,23 +250,23 @@ public class ProfileJobsTest extends ServerTestSupport {
 
     @Test
     public void putDriverFromFamiliarDriverPageFillsOrderForm() throws Exception {
-        HomeActivity home = home("13800000015", "13");
+        HomeActivity home = home("13800000015", "13", WebViewFragment.class);
         JSONObject d = server.addDriver("Driver Li", "13900000015", "新B54321");
         call(bridge(home), "putDriver", new Class<?>[]{int.class, String.class}, 2, d.toJSONString());
-        waitFor(() -> fragment(home).getView() != null
-                && fragment(home).getView().findViewById(R.id.c_driver_name) != null
-                && "Driver Li".equals(text(fragment(home).getView().findViewById(R.id.c_driver_name),
-                R.id.tv_content)));
+        waitFor(() -> fragment(home) instanceof TabOrderCreateFragment && fragment(home).getView() != null);
+        View form = fragment(home).getView();
+        assertEquals("新B54321", ((FormOrderCreateView) form.findViewById(R.id.c_driver)).getText());
+        assertEquals("Driver Li", ((FormOrderCreateView) form.findViewById(R.id.c_driver_name)).getText());
     }
 
     @Test
     public void toOrderDetailOpensThatOrder() throws Exception {
-        HomeActivity home = home("13800000016", "22");
-        JSONObject d = server.addDriver("Driver Zhao", "13900000016", "新C11111");
+        HomeActivity home = home("13800000016", "22", WebViewFragment.class);
         JSONObject plan = server.addTransportPlan("13800000016", "3000", "10", "1");
         call(bridge(home), "toOrderDetail", new Class<?>[]{String.class, String.class},
-                plan.getString("orderId"), plan.getString("id"));
+                plan.getString("id"), plan.getString("transportPlanId"));
         OrderDetailActivity detail = next(home, OrderDetailActivity.class);
-        assertEquals(plan.getString("orderId"), detail.getIntent().getStringExtra("orderId"));
+        View code = detail.findViewById(R.id.c_order_code);
+        waitFor(() -> plan.getString("orderCode").equals(text(code, R.id.tv_content)));
     }
 }

@@ -7,12 +7,20 @@ import android.widget.EditText;
 
 import cn.cytadex.ddd.artery.consigner.component.activity.account.SignInActivity;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
+import cn.cytadex.ddd.artery.consigner.net.CookieUtil;
+import cn.cytadex.ddd.artery.consigner.net.VolleyManager;
+
+import com.android.volley.RequestQueue;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ConsignerServer;
 
@@ -20,15 +28,36 @@ import stubs.server.ConsignerServer;
 public abstract class ServerTestSupport {
     protected static ConsignerServer server;
 
+    /** One server for all classes: Constant's page addresses are fixed when the class is loaded. */
     @BeforeClass
     public static void startServer() {
-        server = ConsignerServer.start();
-        System.setProperty("consigner.url", server.url());
+        if (server == null) {
+            server = ConsignerServer.start();
+            System.setProperty("consigner.url", server.url());
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    /** EventBus is static: screens of earlier tests would still receive this test's events. */
+    @Before
+    public void newBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Runs what a test left queued, e.g. ButterKnife's click debounce reset (static): lost, it blocks later clicks. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+        // Volley's queue and the session cookie are static: answers still on their way would reach the next test,
+        // or be dropped with the looper and hold back its requests to the same URL; cancel them until none is left
+        RequestQueue queue = VolleyManager.getInstance().getRequestQueue(RuntimeEnvironment.getApplication());
+        waitFor(() -> {
+            int[] pending = {0};
+            queue.cancelAll(request -> ++pending[0] > 0);
+            return pending[0] == 0;
+        });
+        CookieUtil.getInstance().clearCookie();
     }
 
     /** Signs in through SignInActivity as a user would, and waits until the user is stored. */

@@ -1,0 +1,101 @@
+package cn.cytadex.ddd.artery.consigner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import cn.cytadex.ddd.artery.consigner.component.activity.order.OrderDetailActivity;
+import cn.cytadex.ddd.artery.consigner.component.activity.test.*;
+import cn.cytadex.ddd.artery.consigner.component.service.DownloadPDFService;
+
+import com.baidu.mapapi.map.MapView;
+import com.valbedor.cppaysdk.activity.Initialize;
+import com.valbedor.cppaysdk.bean.OrderInfo;
+import com.valbedor.cppaysdk.global.AsyGlobalInfo;
+import com.valbedor.cppaysdk.util.Utils;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.PayGateway;
+
+/** The developer test screens, the PDF download service and the UnionPay plug-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MiscJobsTest extends ServerTestSupport {
+
+    @Test
+    public void testActivityOpensEachTestScreen() {
+        server.addUser("13800000121", "abc12345", "Test Owner");
+        signIn("13800000121", "abc12345");
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ListView list = test.findViewById(R.id.lv_test);
+        List<Class<?>> screens = Arrays.asList(TestPDFActivity.class, TestMapMarkerActivity.class,
+                TestRoutePlanActivity.class, TestLoadingActivity.class, TestOrderWaitActivity.class,
+                TestAlipayActivity.class, TestCountDownTimerActivity.class, TestImageUpload.class,
+                TestNotificationActivity.class, OrderDetailActivity.class, TestOrderListActivity.class,
+                TestDialogActivity.class);
+        assertEquals(screens.size(), list.getAdapter().getCount());
+        for (int i = 0; i < screens.size(); i++) {
+            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            Intent next = shadowOf(test).getNextStartedActivity();
+            assertEquals(screens.get(i).getName(), next.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screens.get(i), next).setup();
+            Activity screen = controller.get();
+            assertFalse(screen.getClass().getSimpleName(), screen.isFinishing());
+            if (screen instanceof TestMapMarkerActivity) {
+                assertFalse(((MapView) screen.findViewById(R.id.mv_map)).getMap().getOverlays().isEmpty());
+            } else if (screen instanceof TestRoutePlanActivity) {
+                assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
+            }
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void downloadPdfServiceSavesServedFile() {
+        Robolectric.buildService(DownloadPDFService.class).create();
+        int[] state = {0};
+        DownloadPDFService.downFile("consigner/pdf", server.url() + "/download/protocol.pdf", (s, progress) -> state[0] = s);
+        waitFor(() -> state[0] == 2 || state[0] == 4);
+        assertEquals(2, state[0]);
+        File saved = new File(Environment.getExternalStorageDirectory(), "consigner/pdf/insurance_protocol.pdf");
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void unionPayScreenReachesGatewayAndEndsUnpaid() {
+        PayGateway gateway = PayGateway.start();
+        String fixed = AsyGlobalInfo.BACKUP_URL;
+        AsyGlobalInfo.BACKUP_URL = gateway.url();
+        try {
+            OrderInfo order = new OrderInfo();
+            order.setMerId("M001");
+            order.setMerOrderNo("20260101000001");
+            order.setOrderAmt("100");
+            order.setSignature("sig");
+            Intent intent = new Intent().putExtra("orderInfo", order).putExtra("mode", (CharSequence) "01");
+            Initialize pay = Robolectric.buildActivity(Initialize.class, intent).setup().get();
+            waitFor(pay::isFinishing);
+            assertEquals(Arrays.asList("/PayWeb/mcpServer"), gateway.paths());
+            assertEquals(PayGateway.UNPAID_CODE, Utils.getResultInfo().getRespCode());
+        } finally {
+            AsyGlobalInfo.BACKUP_URL = fixed;
+            gateway.stop();
+        }
+    }
+}
