@@ -208,18 +208,24 @@ public class OrderJobsTest extends ServerTestSupport {
         assertEquals(order.getString("destAddress"), copy.getString("destAddress"));
     }
 
-    @Test
-    public void payingFromDetailChangesPayStatus() {
-        JSONObject order = ordersFor("新C11111")[0];
+    /** An audited order's detail, its pay button and the receiving account confirmed: the pay dialog, priced. */
+    private JSONObject openPayDialog(String plate, String bankCard) {
+        JSONObject order = ordersFor(plate)[0];
         passed(order);
         server.recharge(phone, 5000);
-        server.addBankAccount(phone, "Driver0", "Bank", "6222000011112222");
-        OrderDetailActivity detail = openDetail();
-        click(detail.findViewById(R.id.btn_pay));
+        server.addBankAccount(phone, "Driver0", "Bank", bankCard);
+        click(openDetail().findViewById(R.id.btn_pay));
         waitFor(() -> inDialog(R.id.btn_confirm).isEnabled());
         click(inDialog(R.id.btn_confirm));
         waitFor(() -> inDialog(R.id.btn_balance) != null
                 && ((TextView) inDialog(R.id.tv_real_price)).getText().toString().contains("1020"));
+        return order;
+    }
+
+    @Test
+    public void payingFromDetailChangesPayStatus() {
+        JSONObject order = openPayDialog("新C11111", "6222000011112222");
+        OrderDetailActivity detail = detailScreen.get();
         click(inDialog(R.id.btn_balance));
         waitFor(() -> "1".equals(order.getString("orderPayStatus")));
         assertEquals("6222000011112222", order.getString("bankCard"));
@@ -230,16 +236,7 @@ public class OrderJobsTest extends ServerTestSupport {
 
     @Test
     public void payRefusedByServerShowsItsMessage() {
-        JSONObject order = ordersFor("新D11111")[0];
-        passed(order);
-        server.recharge(phone, 5000);
-        server.addBankAccount(phone, "Driver0", "Bank", "6222000011113333");
-        OrderDetailActivity detail = openDetail();
-        click(detail.findViewById(R.id.btn_pay));
-        waitFor(() -> inDialog(R.id.btn_confirm).isEnabled());
-        click(inDialog(R.id.btn_confirm));
-        waitFor(() -> inDialog(R.id.btn_balance) != null
-                && ((TextView) inDialog(R.id.tv_real_price)).getText().toString().contains("1020"));
+        JSONObject order = openPayDialog("新D11111", "6222000011113333");
         order.put("orderStatus", "20");
         click(inDialog(R.id.btn_balance));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null
