@@ -19,6 +19,9 @@ import cn.cytadex.ddd.artery.consigner.component.fragment.order.TabOrderCreateFr
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
 import cn.cytadex.ddd.artery.consigner.component.widget.custom.FormOrderCreateView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +42,31 @@ public class StartTest extends ServerTestSupport {
     public void signInFromLauncherShowsOrderCreation() {
         server.addUser("13800000001", "abc12345", "Test Owner");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        // the launcher's and the form's own, and one for each request answered 401 before sign-in
+        List<SignInActivity> signIns = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                signIns.add(Robolectric.buildActivity(SignInActivity.class, next).setup().get());
+            }
+            return signIns.size() == 5;
+        });
+        SignInActivity signIn = signIns.get(4);
         ((EditText) signIn.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) signIn.findViewById(R.id.et_password)).setText("abc12345");
         signIn.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> UserSP.getUser() != null);
         assertEquals("Test Owner", UserSP.getUser().getName());
-        assertTrue(signIn.isFinishing());
+        assertTrue(signIns.stream().allMatch(SignInActivity::isFinishing));
 
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertTrue(shown instanceof TabOrderCreateFragment);
         FormOrderCreateView sender = (FormOrderCreateView) shown.getView().findViewById(R.id.c_sender_name);
         assertTrue(sender.isShown());
         assertEquals("Test Owner", sender.getText());
+        int asked = server.requests("/cargoowner/insurance/detail");
+        shown.getView().findViewById(R.id.switch_insurance).performClick();
+        assertTrue(shown.getView().findViewById(R.id.ll_insurance).isShown());
+        waitFor(() -> server.requests("/cargoowner/insurance/detail") == asked + 1);
         shown.getView().findViewById(R.id.iv_nav).performClick();
         ViewGroup items = (ViewGroup) home.findViewById(R.id.rv_list);
         waitFor(items::isShown);

@@ -196,11 +196,12 @@ public class HomeActivity extends BaseFragmentActivity {
     @Override
     protected void changeFragment(Fragment fragment) {
         mCurrentFragment = (BaseFragment) fragment;  // 将fragment存在变量中，用做回退使用
-        if (fragment.isAdded()) {
-            return;  // already shown: support-v4 r7 would re-add it without its container
-        }
         FragmentTransaction transaction = manager.beginTransaction();  // 提交事务
-        transaction.replace(R.id.fl_container,fragment);
+        if (fragment.isAdded()) {  // already shown: rebuild its view (r7 would re-add it without its container)
+            transaction.detach(fragment).attach(fragment);
+        } else {
+            transaction.replace(R.id.fl_container,fragment);
+        }
         transaction.commitAllowingStateLoss(); // 解决 Can not perform this action after onSaveInstanceState 异常
     }
 

@@ -106,6 +106,13 @@ public class SignInActivity extends BaseActivity {
 		finish();
 	}
 
+	/**
+	 * 登录成功：关闭所有打开的登录页面
+	 */
+	public void onEvent(SignInEvent event) {
+		finish();
+	}
+
 	@Override
 	public void onActionSucc(Result result) {
 		super.onActionSucc(result);

@@ -77,7 +77,7 @@ public class TabOrderCreateFragment extends OrderFragment {
         }
         if (mUser != null) {
             // The watcher is attached only when a user exists at init. A user who signs in later
-            // through onEvent gets no premium recalculation.
+            // gets it when HomeActivity rebuilds this page's view on SignInEvent.
             cInsuranceCount.addTextChangedListener(new TextWatcher() {
 
                 @Override
