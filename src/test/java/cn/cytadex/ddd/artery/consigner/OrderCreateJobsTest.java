@@ -168,6 +168,20 @@ public class OrderCreateJobsTest extends ServerTestSupport {
     }
 
     @Test
+    public void clearedFormShowsNoUnitAndTakesANewOrder() {
+        server.addDriver("Driver", "13700000001", "新A50005");
+        openForm();
+        fillForm("新A50005");
+        home.findViewById(R.id.btn_clear_form).performClick();
+        assertEquals("", row(R.id.c_choice_unit).getText());
+        fillForm("新A50005");
+        home.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(OrderCreateSuccActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void formMissingAFieldIsRefusedWithoutRequest() {
         server.addDriver("Driver", "13700000001", "新A20002");
         openForm();

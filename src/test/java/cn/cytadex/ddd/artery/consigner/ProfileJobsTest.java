@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -119,11 +121,20 @@ public class ProfileJobsTest extends ServerTestSupport {
         View name = info.findViewById(R.id.c_name);
         waitFor(() -> "Old Name".equals(text(name, R.id.et_content)));
         ((TextView) name.findViewById(R.id.et_content)).setText("New Name");
+        // a tap before the operator list has come asks for it again
+        waitFor(() -> {
+            info.findViewById(R.id.c_market_operator).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.c_content) != null;
+        });
+        Dialog operators = ShadowDialog.getLatestDialog();
+        ((ViewGroup) operators.findViewById(R.id.c_content)).getChildAt(2).performClick();
+        operators.findViewById(R.id.btn_confirm).performClick();
         info.findViewById(R.id.ll_btn_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
         waitFor(info::isFinishing);
 
         assertEquals("New Name", server.user("13800000011").getString("name"));
+        assertEquals("2", server.user("13800000011").getString("marketOperatorId"));
         waitFor(() -> "New Name".equals(text(my, R.id.tv_name)));
     }
 

@@ -48,6 +48,14 @@ public class UserInfoActivity$$ViewInjector<T extends UserInfoActivity> implemen
         target.cIdCard = (ItemEditView) finder.castView(view, R.id.c_id_card, "field 'cIdCard'");
         view = (View) finder.findRequiredView(source, R.id.c_company_name, "field 'cCompanyName'");
         target.cCompanyName = (ItemEditView) finder.castView(view, R.id.c_company_name, "field 'cCompanyName'");
+        view = (View) finder.findRequiredView(source, R.id.c_market_operator, "field 'cMarketOperator' and method 'doMarketOperator'");
+        target.cMarketOperator = (ItemView) finder.castView(view, R.id.c_market_operator, "field 'cMarketOperator'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(android.view.View p0) {
+                target.doMarketOperator();
+            }
+        });
         view = (View) finder.findRequiredView(source, R.id.c_business_license, "field 'cBusinessLicense'");
         target.cBusinessLicense = (ItemEditView) finder.castView(view, R.id.c_business_license, "field 'cBusinessLicense'");
         // Tapping the licence photo goes to doRegistration, which sets slot 3 before opening the
@@ -178,6 +186,7 @@ public class UserInfoActivity$$ViewInjector<T extends UserInfoActivity> implemen
         target.cSex = null;
         target.cIdCard = null;
         target.cCompanyName = null;
+        target.cMarketOperator = null;
         target.cBusinessLicense = null;
         target.sdvBusinessLicense = null;
         target.sdvIdCard = null;

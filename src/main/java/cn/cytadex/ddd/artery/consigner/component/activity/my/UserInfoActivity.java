@@ -32,6 +32,7 @@ import cn.cytadex.ddd.artery.consigner.component.widget.dialog.ChoiceSexDialog;
 import cn.cytadex.ddd.artery.consigner.component.widget.dialog.ClassifyPickerDialog;
 import cn.cytadex.ddd.artery.consigner.component.widget.dialog.DriverUpdateConfirmDialog;
 import cn.cytadex.ddd.artery.consigner.component.widget.dialog.IdDatePickerDialog;
+import cn.cytadex.ddd.artery.consigner.component.widget.dialog.ShipperManagerPickerDialog;
 import cn.cytadex.ddd.artery.consigner.eventbus.FrameworkAgreementEvent;
 import cn.cytadex.ddd.artery.consigner.eventbus.SupplementalAgreementEvent;
 import cn.cytadex.ddd.artery.consigner.eventbus.UserInfoUpdateEvent;
@@ -43,6 +44,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.user.MarketOperatorResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
+import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.FileUtil;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
@@ -85,6 +87,8 @@ public class UserInfoActivity extends BaseActivity {
     ItemEditView cIdCard;
     @InjectView(R.id.c_company_name)
     ItemEditView cCompanyName;
+    @InjectView(R.id.c_market_operator)
+    ItemView cMarketOperator;
     @InjectView(R.id.c_business_license)
     ItemEditView cBusinessLicense;
     @InjectView(R.id.sdv_business_license)
@@ -157,6 +161,7 @@ public class UserInfoActivity extends BaseActivity {
     private ChoiceSexDialog mChoiceSexDialog;
     private DriverUpdateConfirmDialog mDriverUpdateConfirmDialog;
     private IdDatePickerDialog mIdDialog;
+    private ShipperManagerPickerDialog mOperatorDialog;
     private ClassifyPickerDialog dialog;
     private BrandPickerDialog mBrandDialog;
     // 调用图片相关
@@ -355,6 +360,14 @@ public class UserInfoActivity extends BaseActivity {
                 cIdAging.setIndicateText(CalendarUtil.formatDate(String.valueOf(date.getTime())));
             }
         });
+        mOperatorDialog = new ShipperManagerPickerDialog(mContext);
+        mOperatorDialog.setOnPickListener(new ShipperManagerPickerDialog.OnPickListener() {
+            @Override
+            public void onPick(ShipperManager operator) {
+                mOperator = operator;
+                cMarketOperator.setIndicateText(operator.getName());
+            }
+        });
         imgSeclect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -412,6 +425,7 @@ public class UserInfoActivity extends BaseActivity {
         cSex.setEnabled(false);
         cCompanyName.setClickable(false);
         cBusinessLicense.setClickable(false);
+        cMarketOperator.setClickable(false);
         del_license.setVisibility(View.INVISIBLE);
         del_id.setVisibility(View.INVISIBLE);
         del_id_back.setVisibility(View.INVISIBLE);
@@ -510,6 +524,18 @@ public class UserInfoActivity extends BaseActivity {
     public void doCardId() {
         mUploadImageType = 2;
         toShowPhoto(mIdCardPic);
+    }
+
+    /**
+     * 市场经营户：列表未到时重新请求
+     */
+    @OnClick(R.id.c_market_operator)
+    public void doMarketOperator() {
+        if (EmptyUtils.isEmpty(mOperatorList)) {
+            mUserApi.operatorList();
+        } else {
+            mOperatorDialog.showDialog(mOperator, mOperatorList);
+        }
     }
 
     @OnClick(R.id.sdv_id_card_back)

@@ -1144,6 +1144,7 @@ public abstract class OrderFragment extends TabFragment {
         mVehicleLength = null;
 
         mOilType = null;
+        mCargoOwnerRateId = null;
         mDriver = null;
 
         mOrderType = null;
@@ -1176,6 +1177,7 @@ public abstract class OrderFragment extends TabFragment {
 
         cGoodsCount.setText("");
         mGoodsUnit = "";
+        cChoiceUnit.setText("");
 
         cDriver.setText("");
         cDriverName.setText("");
