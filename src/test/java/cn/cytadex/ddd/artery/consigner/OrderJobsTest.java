@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import cn.cytadex.ddd.artery.consigner.component.activity.order.SearchDriverActi
 import cn.cytadex.ddd.artery.consigner.component.activity.order.VehicleLocationActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.setting.ShowPhotoActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.setting.UploadPhotoActivity;
+import cn.cytadex.ddd.artery.consigner.component.fragment.WebViewFragment;
 import cn.cytadex.ddd.artery.consigner.component.widget.custom.FormOrderCreateView;
 import cn.cytadex.ddd.artery.consigner.component.widget.custom.ItemEditView;
 import cn.cytadex.ddd.artery.consigner.eventbus.NavItemClickEvent;
@@ -110,6 +112,13 @@ public class OrderJobsTest extends ServerTestSupport {
 
     private static String plate(ListView list, int row) {
         return ((Order) list.getItemAtPosition(row)).getPlateNumber();
+    }
+
+    /** An asset of the packed app, read as text. */
+    private static String asset(Activity activity, String path) throws java.io.IOException {
+        try (java.io.InputStream in = activity.getAssets().open(path)) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     /** A tap; the debounced click listeners take the next one only after the looper has run. */
@@ -297,6 +306,9 @@ public class OrderJobsTest extends ServerTestSupport {
         File pdf = new File(protocol.getCacheDir(), "temp.pdf");
         assertEquals("file:///android_asset/index.html?" + pdf.getPath(), shadowOf(web).getLastLoadedUrl());
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertTrue(asset(protocol, "index.html").contains("pdf.min.js")); // the viewer and PDF.js are packed
+        assertTrue(asset(protocol, "pdf.min.js").contains("getDocument"));
+        assertTrue(asset(protocol, "pdf.worker.min.js").contains("WorkerMessageHandler"));
 
         click(pay.findViewById(R.id.btn_submit));
         waitFor(() -> pay.getString(R.string.pay_confirm).equals(((TextView) inDialog(R.id.btn_submit)).getText()));
@@ -333,6 +345,26 @@ public class OrderJobsTest extends ServerTestSupport {
         click(detail.findViewById(R.id.btn_check_order));
         waitFor(() -> "1".equals(order.getString("isChecking")));
         waitFor(() -> detail.findViewById(R.id.btn_check_order).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void webPageThatFailsToLoadShowsErrorPageFromAssets() throws Exception {
+        ordersFor();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        EventBus.getDefault().post(new NavItemClickEvent("22"));
+        waitFor(() -> home.findViewById(R.id.wv_web) != null);
+        WebView web = home.findViewById(R.id.wv_web);
+        String failing = "http://127.0.0.1:1/plan.html";
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, "refused", failing);
+        String error = shadowOf(web).getLastLoadedUrl();
+        assertEquals("file:///android_asset/html/error.html", error);
+        shadowOf(web).getWebViewClient().onPageStarted(web, error, null); // as the WebView reports it
+        assertTrue(((WebViewFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_container)).isLoadFail());
+        assertTrue(asset(home, "html/error.html").contains("app.reload()")); // its retry goes where reload() says
+        Object app = shadowOf(web).getJavascriptInterface("app");
+        java.lang.reflect.Method reload = app.getClass().getMethod("reload");
+        reload.setAccessible(true);
+        assertEquals(failing, reload.invoke(app));
     }
 
     @Test

@@ -283,7 +283,7 @@ public class WebViewFragment extends BaseFragment {
             LogUtil.e(TAG, "onReceivedError#description:" + description);
             isLoadFail = true;
             failUrl = failingUrl;
-            wvWeb.loadUrl("file:////android_asset/html/error.html");
+            wvWeb.loadUrl("file:///android_asset/html/error.html");
         }
 
         @Override
