@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3, 4, 26, 28, 29: sign up, forgotten password, settings, app update, push. */
@@ -195,9 +196,16 @@ public class AccountJobsTest extends ServerTestSupport {
         return Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
     }
 
+    /** Waits for the whole file and for the installer that it is handed to. */
     private static void downloaded(ServiceController<DownloadService> service) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
         File apk = new File(service.get().getFilesDir(), "consigner.apk");
-        waitFor(() -> apk.length() == 22);
+        waitFor(() -> apk.length() == 22 && app.peekNextStartedActivity() != null);
+        Intent install = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://cn.cytadex.ddd.artery.consigner.provider/files/consigner.apk", install.getData().toString());
         service.destroy();
     }
 
@@ -230,6 +238,7 @@ public class AccountJobsTest extends ServerTestSupport {
             assertFalse(shadowOf(dialog).isCancelable());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog.isShowing());
             downloaded(service());
         } finally {
             server.version().put("versionCode", 54);

@@ -1,6 +1,7 @@
 package cn.cytadex.ddd.artery.lib.common.update;
 
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 
 import cn.cytadex.ddd.artery.consigner.R;
 
@@ -21,7 +23,8 @@ import java.net.URL;
 /**
  * 下载新版本: started with startService; downNewFile(url, notifyId, appName) says what to fetch.
  * Whichever comes second starts the download, which runs on its own thread into the app's files
- * dir and shows its progress in a notification. The service stops itself when it is done.
+ * dir and shows its progress in a notification. The whole file goes to the installer, at once and
+ * from the finished notification. The service stops itself when it is done.
  */
 public class DownloadService extends Service {
 
@@ -89,7 +92,7 @@ public class DownloadService extends Service {
             public void run() {
                 File file = new File(getFilesDir(), fileName(url));
                 boolean succ = fetch(url, file, notifyId);
-                finish(notifyId, succ);
+                finish(notifyId, file, succ);
             }
         }).start();
     }
@@ -147,11 +150,21 @@ public class DownloadService extends Service {
         }
     }
 
-    private void finish(final int notifyId, final boolean succ) {
+    private void finish(final int notifyId, final File file, final boolean succ) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 mBuilder.setOngoing(false).setAutoCancel(true);
+                if (succ) {
+                    Intent install = new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(FileProvider.getUriForFile(DownloadService.this,
+                                    "cn.cytadex.ddd.artery.consigner.provider", file),
+                                    "application/vnd.android.package-archive")
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mBuilder.setContentIntent(PendingIntent.getActivity(DownloadService.this, notifyId, install,
+                            PendingIntent.FLAG_UPDATE_CURRENT));
+                    startActivity(install);
+                }
                 notifyProgress(notifyId, getString(succ ? R.string.update_download_succ : R.string.update_download_fail));
                 mDownloading = false;
                 stopSelf();
