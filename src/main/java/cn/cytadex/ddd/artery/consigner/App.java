@@ -164,10 +164,12 @@ public class App extends Application {
                         String custom = msg.custom;// 自定义消息的内容
                         Gson gson = new Gson();
                         // msg.custom is parsed as JSON. If it is empty or not a PushMessage,
-                        // pushMessage can be null, and the toString call and the getters below
-                        // would then throw.
+                        // pushMessage can be null, and the message is then only logged.
                         PushMessage pushMessage = gson.fromJson(custom, PushMessage.class);
                         LogUtil.e(TAG, "自定义消息内容:" + custom);
+                        if (pushMessage == null) {
+                            return;
+                        }
                         LogUtil.e(TAG, "pushMessage:" + pushMessage.toString());
                         // Both branches build the same notification; the branch only changes the
                         // log line. Edit both together.
