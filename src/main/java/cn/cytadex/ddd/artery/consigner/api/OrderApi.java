@@ -302,10 +302,9 @@ public class OrderApi extends BaseApi {
      * 订单详情
      */
     public void orderInfo(String orderCode, String transportPlanId) {
-        // The transportPlanId argument is not forwarded; every filter, including transportPlanId,
-        // is passed as "", so the six-argument overload adds no transportPlanId key and the
-        // request carries only orderId plus empty filters.
-        orderInfo(orderCode, "", "", "", "", "");
+        // The transportPlanId argument is forwarded; every other filter is passed as "", so the
+        // request carries orderId plus empty filters, and transportPlanId when it is non-empty.
+        orderInfo(orderCode, "", "", "", "", transportPlanId);
     }
 
     /**
