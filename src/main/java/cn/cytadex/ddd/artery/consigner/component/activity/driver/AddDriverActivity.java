@@ -201,7 +201,7 @@ public class AddDriverActivity extends BaseActivity {
                 if (mPage == 1) {
                     // An empty first page clears the old rows; the footer is removed either way so
                     // scrolling can retry.
-                    list.clear();
+                    mAdapter.setDataList(new ArrayList<SearchVehicleBean>());
                     mAdapter.notifyDataSetChanged();
                 }
                 lvList.removeFooterView(refreshFooter);
@@ -213,6 +213,7 @@ public class AddDriverActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
-
+        srlRefresh.setRefreshing(false);
+        lvList.removeFooterView(refreshFooter);
     }
 }
