@@ -94,6 +94,10 @@ public class AllExtensionPayActivity extends BaseActivity {
         refreshHeader.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 // A pull refresh resets the cursor and end flag and drops search mode, so the full
                 // list reloads from the start.
                 mRequestType = REQUEST_TYPE_HEADER;
@@ -106,6 +110,10 @@ public class AllExtensionPayActivity extends BaseActivity {
         refreshEmpty.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshEmpty.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 mLastId = "";
                 hasNoMore = false;
@@ -157,8 +165,7 @@ public class AllExtensionPayActivity extends BaseActivity {
 
     /**
      * Starting a search clears the shown rows and the cursor and keeps the filters so later pages
-     * reuse them. mRequestType is not reset here, so the result is handled as whatever type was
-     * last set.
+     * reuse them. mRequestType is set to header here, so the result replaces the shown rows.
      */
     public void onEvent(SearchLoanEvent event) {
         if (list != null) {
@@ -167,6 +174,8 @@ public class AllExtensionPayActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
         mLastId = "";
         mLoanOrderIds = "";
+        mRequestType = REQUEST_TYPE_HEADER;
+        hasNoMore = false;
         flag = true;
         startTime = event.getStartTime();
         endTime = event.getEndTime();
@@ -177,7 +186,7 @@ public class AllExtensionPayActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the loan info and the first page after a repayment. flag is not cleared here, but
+     * Reloads the loan info and the first page after a repayment. flag is cleared here, and
      * getList always sends empty filters.
      */
     private void Refresh() {
@@ -188,6 +197,9 @@ public class AllExtensionPayActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
         mLastId = "";
         mLoanOrderIds = "";
+        mRequestType = REQUEST_TYPE_HEADER;
+        hasNoMore = false;
+        flag = false;
         getList();
     }
 
@@ -277,6 +289,16 @@ public class AllExtensionPayActivity extends BaseActivity {
             }
             // Removing the footer here lets the scroll listener fire again; this runs for every
             // LOAN_DETAIL result, including empty and null data.
+            lvList.removeFooterView(refreshFooter);
+        }
+    }
+
+    @Override
+    public void onActionFail(Result result) {
+        super.onActionFail(result);
+        if ("LOAN_DETAIL".equals(result.getAction())) {
+            refreshHeader.setRefreshing(false);
+            refreshEmpty.setRefreshing(false);
             lvList.removeFooterView(refreshFooter);
         }
     }
