@@ -137,6 +137,10 @@ public class ExtensionPayActivity extends BaseActivity {
             //执行下拉刷新操作的时候回调的方法
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 // A pull to refresh resets the cursor and the end flag, so the reply replaces the
                 // list instead of extending it.
                 mRequestType = REQUEST_TYPE_HEADER;
@@ -258,6 +262,7 @@ public class ExtensionPayActivity extends BaseActivity {
         // Ids are stored so the dialog's pay callback repays exactly the orders chosen when the
         // dialog opened.
         mLoanOrderIds = mAdapter.getIds();
+        totalPrice = null;
         mDialog = new LoanRepaymentDialog(mContext);
         // Asks for the amount owed on the chosen orders; the ORDER_LOAN_USED reply puts it into
         // the dialog.
@@ -266,8 +271,11 @@ public class ExtensionPayActivity extends BaseActivity {
             @Override
             public void onPay(String pay) {
                 mOrderApi.OrderLoanUsed(mLoanOrderIds);
-                // totalPrice holds the amount from the last ORDER_LOAN_USED reply, so it can be
-                // stale or null if that reply has not arrived yet.
+                // totalPrice holds the amount from the ORDER_LOAN_USED reply for this selection and
+                // is null until that reply has arrived.
+                if (totalPrice == null) {
+                    return;
+                }
                 mOrderApi.loanOrderRepayment(mLoanOrderIds, totalPrice);
             }
         });
@@ -280,9 +288,11 @@ public class ExtensionPayActivity extends BaseActivity {
      */
     private void Refresh() {
         mOrderApi.loanInfo();
-        // list points to the last page the server returned, so this throws if no page has been
-        // received yet.
-        list.clear();
+        // list points to the last page the server returned and is null until a page has been
+        // received.
+        if (list != null) {
+            list.clear();
+        }
         mAdapter.notifyDataSetChanged();
         mLastId = "";
         mRequestType = REQUEST_TYPE_HEADER;
@@ -397,6 +407,15 @@ public class ExtensionPayActivity extends BaseActivity {
                 // mDialog is only set in onClickPack, so a reply arriving before that throws here.
                 mDialog.setPayInfo(totalPrice);
             }
+        }
+    }
+
+    @Override
+    public void onActionFail(Result result) {
+        super.onActionFail(result);
+        if ("LOAN_DETAIL".equals(result.getAction())) {
+            refreshHeader.setRefreshing(false);
+            lvList.removeFooterView(refreshFooter);
         }
     }
 }
