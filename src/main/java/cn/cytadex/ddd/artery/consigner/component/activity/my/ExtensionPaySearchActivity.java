@@ -126,9 +126,14 @@ public class ExtensionPaySearchActivity extends BaseActivity {
             ToastUtil.shortToast(mContext, "请填写最大金额");
             return;
         }
-        if (!TextUtils.isEmpty(maxAmount) && !TextUtils.isEmpty(minAmount)
-                && Double.valueOf(minAmount) > Double.valueOf(maxAmount)) {
-            ToastUtil.shortToast(mContext, "最小金额不能大于最大金额");
+        try {
+            if (!TextUtils.isEmpty(maxAmount) && !TextUtils.isEmpty(minAmount)
+                    && Double.valueOf(minAmount) > Double.valueOf(maxAmount)) {
+                ToastUtil.shortToast(mContext, "最小金额不能大于最大金额");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.shortToast(mContext, "请输入正确的金额");
             return;
         }
 
