@@ -150,6 +150,10 @@ public class PayBillActivity extends BaseActivity {
         refreshHeader.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 // A pull-to-refresh resets paging and drops any active search filter, so the list
                 // returns to the unfiltered first page.
                 mRequestType = REQUEST_TYPE_HEADER;
@@ -202,6 +206,7 @@ public class PayBillActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 mDialog = new LoanRepaymentDialog(mContext);
+                totalPrice = null;
                 // Fetches the amount owed; the ORDER_LOAN_USED response fills it into mDialog
                 // through setPayInfo.
                 mOrderApi.OrderLoanUsed(mOrderId);
@@ -211,6 +216,9 @@ public class PayBillActivity extends BaseActivity {
                         mOrderApi.OrderLoanUsed(mOrderId);
                         // totalPrice holds the value from the latest ORDER_LOAN_USED response, or
                         // null if none has arrived yet.
+                        if (totalPrice == null) {
+                            return;
+                        }
                         mOrderApi.loanOrderRepayment(mOrderId, totalPrice);
                     }
                 });
@@ -254,6 +262,8 @@ public class PayBillActivity extends BaseActivity {
         }
         mAdapter.notifyDataSetChanged();
         mLastId = "";
+        mRequestType = REQUEST_TYPE_HEADER;
+        hasNoMore = false;
         search_flag = true;
         minAmount = event.getMinAmount();
         maxAmount = event.getMaxAmount();
