@@ -161,6 +161,12 @@ public class InsurancePayActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_protocol)
     public void doInsuranceProtocol() {
         //保险协议
