@@ -453,11 +453,13 @@ public class OrderDetailActivity extends BaseActivity {
         OrderStatusFlowActivity.start(mContext, mBundleOrderId);
         break;
       case R.id.rl_show_photos:
-        UploadPhotoActivity.start(mContext, mBundleOrderId, mOrder.getOrderStatus());
+        if (mOrder != null) {
+          UploadPhotoActivity.start(mContext, mBundleOrderId, mOrder.getOrderStatus());
+        }
         break;
       case R.id.iv_last:
-        // The ids were taken from the last loaded order. clearFrom sets mOrder to null, so until
-        // the new detail arrives, any click that reads mOrder will fail.
+        // The ids were taken from the last loaded order. clearFrom sets mOrder to null and hides
+        // the buttons that read it; the photo row does nothing until the new detail arrives.
         mBundleOrderId = mLastId;
         clearFrom();
         getOrderInfo();
@@ -949,6 +951,12 @@ public class OrderDetailActivity extends BaseActivity {
     // visibility is set only under some branches are hidden here so none carry over.
     mOrder = null;
     mOrderInsurance = null;
+    btnComplementOrder.setVisibility(View.GONE);
+    btnFinish.setVisibility(View.GONE);
+    btnPayInsurance.setVisibility(View.GONE);
+    btnPay.setVisibility(View.GONE);
+    btnCheckOrder.setVisibility(View.GONE);
+    checkBottomButton();
     cTypeTime.setVisibility(View.GONE);
     llPaymentInfo.setVisibility(View.GONE);
     llInsurance.setVisibility(View.GONE);
@@ -1137,7 +1145,7 @@ public class OrderDetailActivity extends BaseActivity {
       if (!TextUtils.isEmpty(mTransportPlanId)) {
         EventBus.getDefault().post(new TransportPlanRefreshEvent());
       }
-    } else if ("TRANSPORT_PLAN_DETAIL".equals(action)) {//总运单详情
+    } else if ("TRANSPORT_PLAN_DETAIL".equals(action) && mOrder != null) {//总运单详情
       mPlanBean = ((TransportPlanResult) result).getData();
       if (mPlanBean != null) {
         String createTime = mPlanBean.getCreateTime();
