@@ -133,6 +133,10 @@ public class ReconciliationManagerActivity extends BaseActivity {
         refreshHeader.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 pageId = 1;
                 hasNoMore = false;
@@ -148,6 +152,10 @@ public class ReconciliationManagerActivity extends BaseActivity {
         refreshEmpty.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshEmpty.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 pageId = 1;
                 hasNoMore = false;
@@ -399,10 +407,13 @@ public class ReconciliationManagerActivity extends BaseActivity {
         super.onActionFail(result);
         String action = result.getAction();
         if ("RECONCILIATION_LIST".equals(action)) {
-            // pageId is 1 for any header load, so only the spinner is stopped. Otherwise the
-            // pending footer is removed and the same page can be requested again.
+            // pageId is 1 for any header load, so the spinners are stopped and any pending footer
+            // is removed. Otherwise the pending footer is removed and the same page can be
+            // requested again.
             if (pageId == 1) {
                 refreshHeader.setRefreshing(false);
+                refreshEmpty.setRefreshing(false);
+                lvList.removeFooterView(refreshFooter);
             } else {
                 lvList.removeFooterView(refreshFooter);
                 LogUtil.e(TAG, "加载完成");
@@ -456,9 +467,10 @@ public class ReconciliationManagerActivity extends BaseActivity {
 
     public void onEvent(RefreshReconciliationListEvent event) {
         mCheckAdapter.selectNone();
-        // Unlike the other reset paths, this one leaves hasNoMore unchanged.
+        // Like the other reset paths, this one clears hasNoMore.
         mRequestType = REQUEST_TYPE_HEADER;
         pageId = 1;
+        hasNoMore = false;
         getList();
         LoadingUtil.hide();
     }
