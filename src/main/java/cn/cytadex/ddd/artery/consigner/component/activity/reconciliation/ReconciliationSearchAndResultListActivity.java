@@ -102,11 +102,15 @@ public class ReconciliationSearchAndResultListActivity extends BaseActivity {
 
         refreshFooter = LayoutInflater.from(mContext).inflate(R.layout.lv_footer_load_more, null);
 
-        // Shows the spinner right away; nothing here asks for a page yet, so it stays on until a
-        // refresh, an event or a date confirm brings a reply.
+        // Shows the spinner right away and asks for the first page; the reply turns it off.
         refreshHeader.setRefreshing(true);
+        getList();
         refreshHeader.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 reset();
             }
         });
@@ -222,10 +226,11 @@ public class ReconciliationSearchAndResultListActivity extends BaseActivity {
 
         String action = result.getAction();
         if ("RECONCILIATION_LIST".equals(action)) {
-            // With pageId still 1 the failed request was a refresh; otherwise it was load-more, so
-            // only the footer is taken off.
+            // With pageId still 1 the failed request was a refresh, so the spinner stops and any
+            // pending footer is taken off; otherwise it was load-more, so only the footer is.
             if (pageId == 1) {
                 refreshHeader.setRefreshing(false);
+                lvList.removeFooterView(refreshFooter);
             } else {
                 lvList.removeFooterView(refreshFooter);
                 LogUtil.e(TAG, "加载完成");
