@@ -104,6 +104,10 @@ public class ReconciliationSearchListActivity extends BaseActivity {
         refreshHeader.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 pageId = 1;
                 hasNoMore = false;
@@ -113,6 +117,10 @@ public class ReconciliationSearchListActivity extends BaseActivity {
         refreshEmpty.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshEmpty.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 pageId = 1;
                 hasNoMore = false;
@@ -259,10 +267,13 @@ public class ReconciliationSearchListActivity extends BaseActivity {
         super.onActionFail(result);
         String action = result.getAction();
         if ("RECONCILIATION_LIST".equals(action)) {
-            // pageId still 1 means the first page failed, so only the spinner is stopped;
-            // otherwise the pending footer is removed so scrolling can load again.
+            // pageId still 1 means the first page failed, so the spinners are stopped and any
+            // pending footer is removed; otherwise the pending footer is removed so scrolling can
+            // load again.
             if (pageId == 1) {
                 refreshHeader.setRefreshing(false);
+                refreshEmpty.setRefreshing(false);
+                lvList.removeFooterView(refreshFooter);
             } else {
                 lvList.removeFooterView(refreshFooter);
                 LogUtil.e(TAG, "加载完成");
@@ -271,11 +282,13 @@ public class ReconciliationSearchListActivity extends BaseActivity {
     }
 
     /**
-     * Called on EventBus's posting thread. It resets pageId but keeps mRequestType, so after a
-     * footer load the reloaded page 1 is appended rather than replacing the rows.
+     * Called on EventBus's posting thread. It resets pageId, mRequestType and hasNoMore, so the
+     * reloaded page 1 replaces the rows.
      */
     public void onEvent(RefreshReconciliationListEvent refreshReconciliationListEvent) {
+        mRequestType = REQUEST_TYPE_HEADER;
         pageId = 1;
+        hasNoMore = false;
         getList();
         LoadingUtil.hide();
     }
