@@ -67,7 +67,7 @@ public class ShowPhotoActivity extends BaseActivity {
     private String mBundleOrderId;
     /**
      * Server path returned by IMAGE_UPLOAD. It stays null until that upload succeeds, and the
-     * confirm button sends whatever value it holds.
+     * confirm button sends nothing while it is null.
      */
     private String mUri;
 
@@ -129,6 +129,7 @@ public class ShowPhotoActivity extends BaseActivity {
                 String path = uri.getPath();
                 LogUtil.e(this, " image path is:" + path);
 
+                mUri = null;
                 // The spinner is hidden only when the IMAGE_UPLOAD success arrives.
                 LoadingUtil.show(mContext);
                 // 上传成功后，将图片地址赋为路由地址
@@ -182,8 +183,9 @@ public class ShowPhotoActivity extends BaseActivity {
             case R.id.sdv_credential:
                 checkToUpLoad();
                 break;
-            // Cancel only restores the views. mUri keeps the last uploaded path.
+            // Cancel restores the views and clears the last uploaded path.
             case R.id.operate_photo_cancel:
+                mUri = null;
                 // 取消后展示则自动消失,显示上传证照
                 sdv_credential.setVisibility(View.GONE);
                 credential.setVisibility(View.VISIBLE);
@@ -281,6 +283,9 @@ public class ShowPhotoActivity extends BaseActivity {
      * the matching ORDER_*_PHOTOS success.
      */
     private void upLoadPhoto(String flag) {
+        if (mUri == null) {
+            return;
+        }
         switch (flag) {
             case "LOADING_PHOTO":
                 mOrderApi.loadingPhotos(mBundleOrderId, mUri);
