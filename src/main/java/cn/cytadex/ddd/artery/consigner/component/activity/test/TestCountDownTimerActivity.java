@@ -63,4 +63,10 @@ public class TestCountDownTimerActivity extends BaseActivity {
     public void doStop() {
         mTimer.cancel();
     }
+
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
 }
