@@ -228,6 +228,10 @@ public class TestListContentFragment extends BaseFragment {
         refreshHeader.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 mLastId = "";
                 hasNoMore = false ;
@@ -239,6 +243,10 @@ public class TestListContentFragment extends BaseFragment {
         refreshEmpty.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshEmpty.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 mLastId = "";
                 hasNoMore = false ;
@@ -446,11 +454,13 @@ public class TestListContentFragment extends BaseFragment {
     }
 
     /**
-     * Reloads from the first page, but mRequestType keeps its old value, so a FOOTER value left
-     * over from paging appends instead of replacing.
+     * Reloads from the first page as a HEADER request, so the reply replaces the rows instead of
+     * appending.
      */
     public void onEvent(OrderRefreshEvent event) {
+        mRequestType = REQUEST_TYPE_HEADER;
         mLastId = "";
+        hasNoMore = false;
        getList(mTabFlag);
         LoadingUtil.hide();
     }
@@ -644,9 +654,11 @@ public class TestListContentFragment extends BaseFragment {
         }
         else if ("ORDER_CONFIRM".equals(action)) {
             ToastUtil.shortToast(getActivity(), "订单完成");
-            // Clears the selection before reloading; the current mRequestType decides whether rows
-            // are replaced or appended.
+            // Clears the selection before reloading the first page, replacing the rows.
             mOrderCheckAdapter.selectNone();
+            mRequestType = REQUEST_TYPE_HEADER;
+            mLastId = "";
+            hasNoMore = false;
             getList(mTabFlag);
         }
     }
@@ -656,10 +668,11 @@ public class TestListContentFragment extends BaseFragment {
         super.onActionFail(result);
         String action = result.getAction();
         if ("ORDER_LIST".equals(action)) {
-            // An empty cursor means the first page failed, so only the spinner is cleared;
+            // An empty cursor means the first page failed, so only the spinners are cleared;
             // otherwise the paging footer is removed.
             if (TextUtils.isEmpty(mLastId)) {
                 refreshHeader.setRefreshing(false);
+                refreshEmpty.setRefreshing(false);
             } else {
                 lvList.removeFooterView(refreshFooter);
                 LogUtil.e(TAG, "加载完成");
