@@ -249,6 +249,7 @@ public class WebViewFragment extends BaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean isTelUrl = false;
+            boolean trusted = isTrustedHost(url);
             //对URL解构
             try {
                 url = URLDecoder.decode(url, "UTF-8");
@@ -261,10 +262,18 @@ public class WebViewFragment extends BaseFragment {
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(intent);
                 isTelUrl = true;
+            } else if (!trusted) {
+                isTelUrl = true;
             } else {
                 isTelUrl = super.shouldOverrideUrlLoading(view, url);
             }
             return isTelUrl;
+        }
+
+        private boolean isTrustedHost(String target) {
+            String host = Uri.parse(target).getHost();
+            String home = TextUtils.isEmpty(WebViewFragment.this.url) ? null : Uri.parse(WebViewFragment.this.url).getHost();
+            return host != null && host.equalsIgnoreCase(home);
         }
 
         @Override
@@ -312,7 +321,6 @@ public class WebViewFragment extends BaseFragment {
         }
 
         //Android >= 4.1 调用这个方法
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mPickImageManager.takePhoto(uploadMsg);
             LogUtil.e(TAG, "onShowFileChooser >=4.1");
