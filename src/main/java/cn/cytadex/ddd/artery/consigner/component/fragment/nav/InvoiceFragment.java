@@ -139,6 +139,10 @@ public class InvoiceFragment extends TabFragment {
             refreshHeader.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
+                    if (lvList.getFooterViewsCount() > 0) {
+                        refreshHeader.setRefreshing(false);
+                        return;
+                    }
                     mRequestType = REQUEST_TYPE_HEADER;
                     mLastId = "";
                     hasNoMore = false;
@@ -149,6 +153,10 @@ public class InvoiceFragment extends TabFragment {
             refreshEmpty.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
+                    if (lvList.getFooterViewsCount() > 0) {
+                        refreshEmpty.setRefreshing(false);
+                        return;
+                    }
                     mRequestType = REQUEST_TYPE_HEADER;
                     mLastId = "";
                     hasNoMore = false;
@@ -168,8 +176,8 @@ public class InvoiceFragment extends TabFragment {
                         lvList.addFooterView(refreshFooter);
                         mRequestType = REQUEST_TYPE_FOOTER;
                         // The request is delayed 1500 ms so the footer spinner stays visible.
-                        // mRequestType is already FOOTER, so a refresh in that window can be
-                        // overwritten by the delayed call's type.
+                        // mRequestType is already FOOTER. A pull to refresh is ignored while the
+                        // footer is attached, so it cannot share this request's type or cursor.
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
