@@ -215,6 +215,10 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshHeader.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 mLastId = "";
                 hasNoMore = false;
@@ -231,6 +235,10 @@ public class OrderListFragment extends BaseFragment {
         refreshEmpty.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (lvList.getFooterViewsCount() > 0) {
+                    refreshEmpty.setRefreshing(false);
+                    return;
+                }
                 mRequestType = REQUEST_TYPE_HEADER;
                 mLastId = "";
                 hasNoMore = false;
@@ -546,7 +554,9 @@ public class OrderListFragment extends BaseFragment {
      * @param event
      */
     public void onEvent(OrderRefreshEvent event) {
+        mRequestType = REQUEST_TYPE_HEADER;
         mLastId = "";
+        hasNoMore = false;
         getList(mTabFlag);
         LoadingUtil.hide();
     }
@@ -780,11 +790,12 @@ public class OrderListFragment extends BaseFragment {
 
         //获取列表
         if ("ORDER_LIST".equals(action)) {
-            // An empty cursor means this was a first-page load, so only the spinner is stopped.
+            // An empty cursor means this was a first-page load, so only the spinners are stopped.
             // Otherwise the load-more footer is removed, and hasNoMore stays false so scrolling
             // can try again.
             if (TextUtils.isEmpty(mLastId)) {
                 refreshHeader.setRefreshing(false);
+                refreshEmpty.setRefreshing(false);
             } else {
                 lvList.removeFooterView(refreshFooter);
                 LogUtil.e(TAG, "加载完成");
