@@ -170,6 +170,10 @@ public class TransportPlanningFragment extends BaseFragment {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(TransportPlanningFragment.this.url).getHost())) {
+                return true;
+            }
             try {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (UnsupportedEncodingException e) {
@@ -258,39 +262,44 @@ public class TransportPlanningFragment extends BaseFragment {
 
         @JavascriptInterface
         public void batchPayment(final String orderids) {
-            mAccountDialog = new AccountComfirmDialog(getActivity());
-            mAccountDialog.setConfirmListener(new AccountComfirmDialog.ConfirmListener() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
-                public void onConfirm(final String payName, final String payBank, final String payAccount, final String bankCode, final String collectionType,
-                                      final String bankCardType, final String bankBranch, final String cardholderIdCard, final String cardholderIdCardFrontPic) {
-                    CheckTime = CalendarUtil.getCurTime();
-                    mPayDialog = new PayConfirmDialog(getActivity());
-                    mPayDialog.setPayListener(new PayConfirmDialog.PayListener() {
+                public void run() {
+                    mAccountDialog = new AccountComfirmDialog(getActivity());
+                    mAccountDialog.setConfirmListener(new AccountComfirmDialog.ConfirmListener() {
                         @Override
-                        public void onPayInfoChange(String phoneId, String nums) {
+                        public void onConfirm(final String payName, final String payBank, final String payAccount, final String bankCode, final String collectionType,
+                                              final String bankCardType, final String bankBranch, final String cardholderIdCard, final String cardholderIdCardFrontPic) {
+                            CheckTime = CalendarUtil.getCurTime();
+                            mPayDialog = new PayConfirmDialog(getActivity());
+                            mPayDialog.setPayListener(new PayConfirmDialog.PayListener() {
+                                @Override
+                                public void onPayInfoChange(String phoneId, String nums) {
 
-                        }
+                                }
 
-                        @Override
-                        public void onPay(String deposit, String loss, PayInfo payInfo) {
-                            mFundApi.payCash("", "", orderids, CheckTime, "0", payName, payBank, payAccount,
-                                    bankCode, "0", bankCardType, bankBranch, cardholderIdCard, cardholderIdCardFrontPic);
+                                @Override
+                                public void onPay(String deposit, String loss, PayInfo payInfo) {
+                                    mFundApi.payCash("", "", orderids, CheckTime, "0", payName, payBank, payAccount,
+                                            bankCode, "0", bankCardType, bankBranch, cardholderIdCard, cardholderIdCardFrontPic);
+
+                                }
+                            });
+                            mPayDialog.setLoanPayListener(new PayConfirmDialog.LoanPayListener() {
+                                @Override
+                                public void onLoanPay() {
+                                    mFundApi.payCash("", "", orderids, CheckTime, "1", payName, payBank, payAccount,
+                                            bankCode, "0", bankCardType, bankBranch, cardholderIdCard, cardholderIdCardFrontPic);
+                                }
+                            });
+                            mPayDialog.showDialog(1);
 
                         }
                     });
-                    mPayDialog.setLoanPayListener(new PayConfirmDialog.LoanPayListener() {
-                        @Override
-                        public void onLoanPay() {
-                            mFundApi.payCash("", "", orderids, CheckTime, "1", payName, payBank, payAccount,
-                                    bankCode, "0", bankCardType, bankBranch, cardholderIdCard, cardholderIdCardFrontPic);
-                        }
-                    });
-                    mPayDialog.showDialog(1);
-
+                    mAccountDialog.showDialog("1");
+                    mFundApi.driverBankList("");
                 }
             });
-            mAccountDialog.showDialog("1");
-            mFundApi.driverBankList("");
         }
     }
 
