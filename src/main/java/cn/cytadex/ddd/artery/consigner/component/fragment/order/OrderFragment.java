@@ -1321,9 +1321,15 @@ public abstract class OrderFragment extends TabFragment {
                         ToastUtil.shortToast(getActivity(), R.string.toast_null_insurance_amount);
                         return false;
                     }
-                    // The text is round-tripped through Double, so "5." becomes "5.0". A value
-                    // such as "abc" throws NumberFormatException instead of showing a toast.
-                    String insuranceCount = String.valueOf(Double.valueOf(insuranceText));
+                    // The text is round-tripped through Double, so "5." becomes "5.0". Text that
+                    // is no number, such as a lone ".", gets the same toast as a bad amount.
+                    String insuranceCount;
+                    try {
+                        insuranceCount = String.valueOf(Double.valueOf(insuranceText));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.shortToast(getActivity(), R.string.toast_input_right_insurance_price);
+                        return false;
+                    }
 
                     //不能以小数点开头或结尾
                     if (insuranceCount.startsWith(".") || insuranceCount.endsWith(".")) {
@@ -1535,9 +1541,9 @@ public abstract class OrderFragment extends TabFragment {
                     UserSP.setUser(mUser);
                 }
 
-                // mUser is dereferenced even when the result data is null. A user order type of
+                // With no user data the bill type is left as it is. A user order type of
                 // "0" or "1" fixes the bill type and locks the picker.
-                String orderType = mUser.getOrderPicType();
+                String orderType = mUser != null ? mUser.getOrderPicType() : null;
                 if (!TextUtils.isEmpty(orderType) ) {
                     if (orderType.equals("0")) {
                         cBillType.setEnable(false);
