@@ -269,20 +269,21 @@ public class OrderSendAgainFragment extends OrderFragment {
             }else{
                 // A picked vehicle type or length clears mDriver, so the driver's vehicle, name,
                 // phone and plate are saved only when both type and length came from the driver.
-                mDriver=null;
                 orderSP.setVehicleTypeId(mVehicle.getId());
                 orderSP.setVehicleTypeName(mVehicle.getName());
             }
 
             if(mVehicleLength==null){
-                // If mVehicle was set but mVehicleLength was not, mDriver is already null here and
-                // this call throws.
+                // mDriver is cleared only after both type and length have been read.
                 orderSP.setVehicleLengthId(mDriver.getVehicleLengthId());
                 orderSP.setVehicleLength(mDriver.getVehicleLength());
             }else{
                 mDriver=null;
                 orderSP.setVehicleLengthId(mVehicleLength.getId());
                 orderSP.setVehicleLength(mVehicleLength.getVehicleLength());
+            }
+            if(mVehicle!=null){
+                mDriver=null;
             }
 
             orderSP.setSenderName(cSenderName.getText());
