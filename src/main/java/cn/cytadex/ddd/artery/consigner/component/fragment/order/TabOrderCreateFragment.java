@@ -101,8 +101,12 @@ public class TabOrderCreateFragment extends OrderFragment {
                         // The typed amount is multiplied by 10000 before it is sent, so "1.5" goes
                         // out as "15000.0" (String.valueOf of a double keeps the ".0"). The server
                         // replies with INSURANCE_COMPUTE, handled in onActionSucc.
-                        mOrderApi.insuraceCompute(insuranceId, String
-                                .valueOf(Double.valueOf(s.toString()) * 10000));
+                        try {
+                            mOrderApi.insuraceCompute(insuranceId, String
+                                    .valueOf(Double.valueOf(s.toString()) * 10000));
+                        } catch (NumberFormatException e) {
+                            // A partial number is not sent until it parses.
+                        }
                     }
                 }
             });
@@ -326,7 +330,6 @@ public class TabOrderCreateFragment extends OrderFragment {
                 orderSP.setVehicleTypeId(mDriver.getVehicleTypeId());
                 orderSP.setVehicleTypeName(mDriver.getVehicleType());
             } else {
-                mDriver = null;
                 orderSP.setVehicleTypeId(mVehicle.getId());
                 orderSP.setVehicleTypeName(mVehicle.getName());
             }
@@ -337,6 +340,9 @@ public class TabOrderCreateFragment extends OrderFragment {
                 mDriver = null;
                 orderSP.setVehicleLengthId(mVehicleLength.getId());
                 orderSP.setVehicleLength(mVehicleLength.getVehicleLength());
+            }
+            if (mVehicle != null) {
+                mDriver = null;
             }
             orderSP.setSenderName(cSenderName.getText());
             orderSP.setSenderPhone(cSenderPhone.getText());
