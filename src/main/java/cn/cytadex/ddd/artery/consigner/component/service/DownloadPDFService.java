@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -49,7 +50,7 @@ public class DownloadPDFService extends Service {
      * Maps a download key to its last reported percent, so progress is only posted when it rises
      * by at least one whole point.
      */
-    private static Map<Integer, Integer> download = new HashMap<Integer, Integer>();
+    private static Map<Integer, Integer> download = new ConcurrentHashMap<Integer, Integer>();
 
     /**
      * Every download uses this same key, so downloads running at the same time share and overwrite
@@ -162,10 +163,10 @@ public class DownloadPDFService extends Service {
                             // Worked example: 51200 of 102400 bytes gives 50. With an unknown
                             // length (-1) the result is negative and no progress is posted.
                             int precent = (int) ((downloadSize / (double) fileSize) * 100);
-                            if ((precent - download.get(flag)) >= 1) {
+                            Integer lastPrecent = download.get(flag);
+                            if (lastPrecent == null || (precent - lastPrecent) >= 1) {
                                 download.put(flag, precent);
-                                // what 3 carries progress. The handler reads the percent back from
-                                // the map rather than from obj.
+                                // what 3 carries progress. The handler reads the percent from obj.
                                 Message message = myHandler.obtainMessage(3, precent);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("name", mFileName);
@@ -260,7 +261,7 @@ public class DownloadPDFService extends Service {
                         break;
                     case 3:
                         if (mDownloadListener != null)
-                            mDownloadListener.onDownload(3, download.get(msg.arg1));
+                            mDownloadListener.onDownload(3, (Integer) msg.obj);
                         break;
                     case 0:
                         Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
