@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,14 +52,16 @@ public class ItemPayTextView extends LinearLayout {
         String label = typedArray.getString(15);
         int labelColor = typedArray.getColor(16,
                 Color.parseColor("#191919"));
-        // getDimension returns pixels, and setTextSize reads its value as sp, so a dimension given
-        // in XML is scaled again.
-        float labelSize = typedArray.getDimension(17, 16f);
+        // getDimension returns pixels, so the sizes are passed to setTextSize as pixels; the
+        // default is 16sp converted to pixels.
+        float labelSize = typedArray.getDimension(17, TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 16f, context.getResources().getDisplayMetrics()));
 
         String content = typedArray.getString(18);
         int contentColor = typedArray.getColor(19,
                 Color.parseColor("#191919"));
-        float contentSize = typedArray.getDimension(20, 16f);
+        float contentSize = typedArray.getDimension(20, TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 16f, context.getResources().getDisplayMetrics()));
 
         // Both divider lines are hidden unless turned on in XML.
         boolean isShowTopLine = typedArray.getBoolean(21, false);
@@ -66,14 +69,14 @@ public class ItemPayTextView extends LinearLayout {
 
         tvLabel.setText(label);
         tvLabel.setTextColor(labelColor);
-        tvLabel.setTextSize(labelSize);
+        tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelSize);
 
         // An absent content attribute becomes an empty string so getContent never returns "null".
         if (TextUtils.isEmpty(content))
             content = "";
         tvContent.setText(content);
         tvContent.setTextColor(contentColor);
-        tvContent.setTextSize(contentSize);
+        tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
 
         if (isShowTopLine)
             vLineTop.setVisibility(View.VISIBLE);
