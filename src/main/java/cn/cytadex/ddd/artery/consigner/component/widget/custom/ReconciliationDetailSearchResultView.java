@@ -71,9 +71,9 @@ ReconciliationDetailSearchResultView extends LinearLayout {
         tvWithdraw.setText(String.format(getContext().getString(R.string.withdraw_ph), PriceUtil.formatPayPrice(withdrawAmount)));
         tvPayment.setText(String.format(getContext().getString(R.string.payed_ph), PriceUtil.formatPayPrice(toDriverAmount)));
         tvCytadexAdd.setText(String.format(getContext().getString(R.string.cytadex_add_ph), PriceUtil.formatPayPrice(systemRechargeAmount)));
-        // Deduction is inserted as the raw string, without PriceUtil.formatPayPrice like the other
+        // Deduction is formatted with PriceUtil.formatPayPrice like the other
         // amounts.
-        tvCytadexReduce.setText(String.format(getContext().getString(R.string.cytadex_reduce_ph), deductionAmount));
+        tvCytadexReduce.setText(String.format(getContext().getString(R.string.cytadex_reduce_ph), PriceUtil.formatPayPrice(deductionAmount)));
 
 
         tvUnpass.setText(String.format(getContext().getString(R.string.unpass_ph), PriceUtil.formatPayPrice(unpassAmount)));
