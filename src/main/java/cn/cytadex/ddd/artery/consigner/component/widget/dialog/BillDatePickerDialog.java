@@ -123,7 +123,7 @@ public class BillDatePickerDialog extends BaseDialog implements NumberPicker.OnV
         cMonth.setInputEnable(false);
         cMonth.setWrapSelectorWheel(true);
         cMonth.setFocusableInTouchMode(true);
-        cMonth.setMaxValue(currentMaxMonth + 1);
+        cMonth.setMaxValue(currentYear == currentMaxYear ? currentMaxMonth + 1 : 12);
         cMonth.setMinValue(1);
         cMonth.setValue(currentMonth + 1);
         cMonth.setOnValueChangedListener(this);
@@ -132,9 +132,9 @@ public class BillDatePickerDialog extends BaseDialog implements NumberPicker.OnV
         cDay.setInputEnable(false);
         cDay.setWrapSelectorWheel(true);
         cDay.setFocusableInTouchMode(true);
-        // The first day maximum is today's day for any month, and it is only corrected after a
-        // picker value changes.
-        cDay.setMaxValue(currentMaxDay);
+        // The first day maximum is today's day in the current month, otherwise the month's length.
+        cDay.setMaxValue(currentYear == currentMaxYear && currentMonth == currentMaxMonth
+                ? currentMaxDay : getDaysByYearMonth(currentYear, currentMonth));
         cDay.setMinValue(1);
         cDay.setValue(currentDay);
         cDay.setOnValueChangedListener(this);
@@ -165,6 +165,7 @@ public class BillDatePickerDialog extends BaseDialog implements NumberPicker.OnV
         } else {
             cMonth.setMaxValue(12);
         }
+        month = cMonth.getValue() - 1;
         if (year == currentMaxYear && month == currentMaxMonth) {
             cDay.setMaxValue(currentMaxDay);
         } else {
