@@ -66,8 +66,8 @@ public class ChoicePaymentTypeDialog extends BaseDialog {
                 cancel();
             }
         });
-        // No preselection is done; every show starts the wheel at index 0, while curPosition keeps
-        // the last pick until the wheel moves.
+        // No preselection is done; every show starts the wheel and curPosition at index 0.
+        curPosition = 0;
         initPaymentType();
     }
 
