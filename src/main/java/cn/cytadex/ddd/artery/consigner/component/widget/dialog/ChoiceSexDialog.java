@@ -89,8 +89,9 @@ public class ChoiceSexDialog extends BaseDialog {
 		cSex.setMinValue(0);
 		// Range 0..length-1 keeps the wheel value usable as an index into mSexs.
 		cSex.setMaxValue(mSexs.length - 1);
-		// Always starts at index 0, matching curPosition's initial value, so confirming without
+		// Always starts at index 0, with curPosition reset to match, so confirming without
 		// scrolling sends "1".
+		curPosition = 0;
 		cSex.setValue(0);
 		cSex.setFocusable(true);
 		cSex.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
