@@ -241,8 +241,13 @@ public class ChoiceTruckMoreDialog extends BaseDialog {
 		int position = mCheckPosition;
 		mVehicle = mPagerTruckList.get(vpTruck.getCurrentItem()).get(position);
 		String load = mVehicle.getVehicleLoad();
-		// Double.parseDouble throws on a null or non-numeric vehicle length.
-		String length = PriceUtil.formatPrice(Double.parseDouble(mVehicle.getVehicleLength()));
+		// A null or non-numeric vehicle length leaves the length blank.
+		String length = "";
+		try {
+			length = PriceUtil.formatPrice(Double.parseDouble(mVehicle.getVehicleLength()));
+		} catch (NumberFormatException | NullPointerException e) {
+			length = "";
+		}
 		load = TextUtils.isEmpty(load) ? "" : load;
 		length = TextUtils.isEmpty(length) ? "" : length;
 
