@@ -122,10 +122,10 @@ public class DatePickerDialog extends BaseDialog implements NumberPicker.OnValue
 		cMonth.setInputEnable(false);
 		cMonth.setWrapSelectorWheel(true);
 		cMonth.setFocusableInTouchMode(true);
-		// Stored months are 0-based, so 1 is added to match the 1-12 wheel; in May,
-		// currentMaxMonth 4 gives a maximum of 5.
-		cMonth.setMaxValue(currentMaxMonth + 1);
-		cMonth.setMinValue(11);
+		// Stored months are 0-based, so 1 is added to match the 1-12 wheel; in May of the current
+		// year, currentMaxMonth 4 gives a maximum of 5, and an earlier year allows 12.
+		cMonth.setMaxValue(currentYear == currentMaxYear ? currentMaxMonth + 1 : 12);
+		cMonth.setMinValue(1);
 		cMonth.setValue(currentMonth + 1);
 		cMonth.setOnValueChangedListener(this);
 
@@ -133,7 +133,8 @@ public class DatePickerDialog extends BaseDialog implements NumberPicker.OnValue
 		cDay.setInputEnable(false);
 		cDay.setWrapSelectorWheel(true);
 		cDay.setFocusableInTouchMode(true);
-		cDay.setMaxValue(currentMaxDay);
+		cDay.setMaxValue(currentYear == currentMaxYear && currentMonth == currentMaxMonth
+				? currentMaxDay : getDaysByYearMonth(currentYear, currentMonth));
 		cDay.setMinValue(1);
 		cDay.setValue(currentDay);
 		cDay.setOnValueChangedListener(this);
@@ -144,6 +145,7 @@ public class DatePickerDialog extends BaseDialog implements NumberPicker.OnValue
 	 */
 	private int getDaysByYearMonth(int year, int month) {
 		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
 		calendar.set(java.util.Calendar.YEAR, year);
 		calendar.set(java.util.Calendar.MONTH, month);
 		return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
@@ -175,6 +177,7 @@ public class DatePickerDialog extends BaseDialog implements NumberPicker.OnValue
 		} else {
 			cMonth.setMaxValue(12);
 		}
+		month = cMonth.getValue() - 1;
 
 		if (year == currentMaxYear && month == currentMaxMonth) {
 			cDay.setMaxValue(currentMaxDay);
