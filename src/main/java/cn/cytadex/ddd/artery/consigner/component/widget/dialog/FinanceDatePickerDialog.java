@@ -118,8 +118,8 @@ public class FinanceDatePickerDialog extends BaseDialog implements NumberPicker.
 		cMonth.setInputEnable(false);
 		cMonth.setWrapSelectorWheel(true);
 		cMonth.setFocusableInTouchMode(true);
-		// The maximum month comes from today, converted to 1-12.
-		cMonth.setMaxValue(currentMaxMonth + 1);
+		// The maximum month comes from today, converted to 1-12, only in the current year.
+		cMonth.setMaxValue(currentYear == currentMaxYear ? currentMaxMonth + 1 : 12);
 
 		// In 2018 the month wheel starts at 11; in any other year it starts at 1.
 		if (currentYear == 2018) {
@@ -135,7 +135,8 @@ public class FinanceDatePickerDialog extends BaseDialog implements NumberPicker.
 		cDay.setInputEnable(false);
 		cDay.setWrapSelectorWheel(true);
 		cDay.setFocusableInTouchMode(true);
-		cDay.setMaxValue(currentMaxDay);
+		cDay.setMaxValue(currentYear == currentMaxYear && currentMonth == currentMaxMonth
+				? currentMaxDay : getDaysByYearMonth(currentYear, currentMonth));
 		cDay.setMinValue(1);
 		cDay.setValue(currentDay);
 		cDay.setOnValueChangedListener(this);
@@ -146,6 +147,7 @@ public class FinanceDatePickerDialog extends BaseDialog implements NumberPicker.
 	 */
 	private int getDaysByYearMonth(int year, int month) {
 		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
 		calendar.set(java.util.Calendar.YEAR, year);
 		calendar.set(java.util.Calendar.MONTH, month);
 		return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
@@ -160,11 +162,11 @@ public class FinanceDatePickerDialog extends BaseDialog implements NumberPicker.
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
+		resetNumberPickerMaxValue(year, month, day);
+
 		cYear.setValue(year);
 		cMonth.setValue(month + 1);
 		cDay.setValue(day);
-
-		resetNumberPickerMaxValue(year, month, day);
 	}
 
 	/**
@@ -194,20 +196,13 @@ public class FinanceDatePickerDialog extends BaseDialog implements NumberPicker.
 		// These bounds are set first and then overwritten by resetNumberPickerMaxValue in the
 		// switch below, which has the final say on both maximums.
 		if (year > 2018) {
-        	cMonth.setMaxValue(currentMaxMonth + 1);
+        	cMonth.setMaxValue(year == currentMaxYear ? currentMaxMonth + 1 : 12);
         	cMonth.setMinValue(1);
 		} else {
 			cMonth.setMaxValue(12);
 			cMonth.setMinValue(11);
 		}
-
-		// month is 0-based but currentMonth + 1 is a wheel value, so the two sides use different
-		// scales; resetNumberPickerMaxValue below overrides this maximum anyway.
-		if (month == currentMonth + 1) {
-			cDay.setMaxValue(currentMaxDay);
-		} else {
-			cDay.setMaxValue(31);
-		}
+		month = cMonth.getValue() - 1;
 
 		LogUtil.e(TAG, "year:" + year);
 		LogUtil.e(TAG, "month:" + month);
