@@ -134,8 +134,8 @@ public class IdDatePickerDialog extends BaseDialog implements NumberPicker.OnVal
         cDay.setInputEnable(false);
         cDay.setWrapSelectorWheel(true);
         cDay.setFocusableInTouchMode(true);
-        // The day range stays fixed at 1 to 31 and is not limited by the month length.
-        cDay.setMaxValue(31);
+        // The day range follows the length of the selected month.
+        cDay.setMaxValue(getDaysByYearMonth(currentYear, currentMonth));
         cDay.setMinValue(1);
         cDay.setValue(currentDay);
         cDay.setOnValueChangedListener(this);
@@ -146,6 +146,7 @@ public class IdDatePickerDialog extends BaseDialog implements NumberPicker.OnVal
      */
     private int getDaysByYearMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -161,6 +162,7 @@ public class IdDatePickerDialog extends BaseDialog implements NumberPicker.OnVal
         cYear.setValue(year);
         // Shifts the zero-based Calendar month to the 1 to 12 wheel value.
         cMonth.setValue(month + 1);
+        cDay.setMaxValue(getDaysByYearMonth(cYear.getValue(), cMonth.getValue() - 1));
         cDay.setValue(day);
     }
 
@@ -178,6 +180,7 @@ public class IdDatePickerDialog extends BaseDialog implements NumberPicker.OnVal
         } else {
             cMonth.setMinValue(currentMonth + 1);
         }
+        cDay.setMaxValue(getDaysByYearMonth(cYear.getValue(), cMonth.getValue() - 1));
 
         LogUtil.e(TAG, "year:" + year);
         LogUtil.e(TAG, "month:" + month);
