@@ -88,8 +88,11 @@ public class OilTypePickerDialog extends BaseDialog implements NumberPicker.OnVa
     public void showDialog(final OilType oilType, ArrayList<OilType> oilTypeList) {
         mOilType = oilType;
         mOilTypeList = oilTypeList;
-        // An empty or null list gives a zero-length array, so the wheel maximum becomes -1.
+        // An empty or null list leaves nothing to pick, so the dialog is not shown.
         mOilArray = new String[0];
+        if (EmptyUtils.isEmpty(mOilTypeList)) {
+            return;
+        }
         if (!EmptyUtils.isEmpty(mOilTypeList)) {
             int size = mOilTypeList.size();
             mOilArray = new String[size];
