@@ -168,9 +168,10 @@ public class OrderPriceUpdateDialog extends BaseDialog {
                     if (!TextUtils.isEmpty(content) && !content.startsWith(".") &&
                             !content.endsWith(".") && !content.equals(".")) {
                         // Balance = total - deposit - loss, e.g. 100 - 30 - 10 gives 70.
-                        // BigDecimal throws if the loss field is empty.
+                        // An empty loss field counts as zero.
+                        String loss = etLossPayment.getText().toString();
                         String balancePayment = new BigDecimal(totalPrice).subtract(new BigDecimal(content)).
-                                subtract(new BigDecimal(etLossPayment.getText().toString())).toString();
+                                subtract(new BigDecimal(TextUtils.isEmpty(loss) ? "0" : loss)).toString();
                         etBalancePayment.setText(balancePayment);
 
 
@@ -199,8 +200,9 @@ public class OrderPriceUpdateDialog extends BaseDialog {
                             !content.endsWith(".") && !content.equals(".")) {
                         // Same formula, triggered when the loss changes, e.g. 100 - 10 - 30 gives
                         // 70.
+                        String deposit = etDownPayment.getText().toString();
                         String balancePayment = new BigDecimal(totalPrice).subtract(new BigDecimal(content)).
-                                subtract(new BigDecimal(etDownPayment.getText().toString())).toString();
+                                subtract(new BigDecimal(TextUtils.isEmpty(deposit) ? "0" : deposit)).toString();
                         etBalancePayment.setText(balancePayment);
 
                     }
