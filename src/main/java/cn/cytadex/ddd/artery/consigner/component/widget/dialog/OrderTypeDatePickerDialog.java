@@ -155,11 +155,13 @@ public class OrderTypeDatePickerDialog extends BaseDialog implements NumberPicke
         int actualMaximum = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
 
         initNumberPicker(cYear,currentYear,minYear,maxYear);
-        initNumberPicker(cMonth,currentMonth,minMonth,12);
-        initNumberPicker(cDay,currentDay,minDay,actualMaximum);
-        // Hour and minute ranges include 24 and 60 as selectable values.
-        initNumberPicker(cHour,currentHour,0,24);
-        initNumberPicker(cMinute,currentMinute,0,60);
+        int year = cYear.getValue();
+        initNumberPicker(cMonth,currentMonth,year == minYear ? minMonth : 1,year == maxYear ? maxMonth : 12);
+        boolean startMonth = year == minYear && cMonth.getValue() == minMonth;
+        initNumberPicker(cDay,currentDay,startMonth ? minDay : 1,startMonth ? actualMaximum : maxDay);
+        // Hour and minute ranges run from 0 to 23 and from 0 to 59.
+        initNumberPicker(cHour,currentHour,0,23);
+        initNumberPicker(cMinute,currentMinute,0,59);
 
     }
 
@@ -183,11 +185,12 @@ public class OrderTypeDatePickerDialog extends BaseDialog implements NumberPicke
     private void resetNumberPickerMaxValue(int year,int month,int day){
         if (year == minYear){
             cMonth.setMinValue(minMonth);
-            cMonth.setMaxValue(12);
+            cMonth.setMaxValue(minYear == maxYear ? maxMonth : 12);
         }else {
             cMonth.setMinValue(1);
             cMonth.setMaxValue(maxMonth);
         }
+        month = cMonth.getValue();
         // In the starting month the days run from today to the month's end; in any other month
         // they run from 1 to the day of the upper bound.
         if (year == minYear && month == minMonth){
