@@ -106,7 +106,7 @@ public class ReconciliationDatePickerDialog extends BaseDialog implements Number
 
     /**
      * Sets the wheel ranges from today's date: years from 2018 up to this year, months up to this
-     * month and days up to today, so future dates cannot be chosen at first.
+     * month in this year and days up to today in this month, so future dates cannot be chosen.
      */
     private void resetStyles(View view) {
         Calendar calendarMax = Calendar.getInstance();
@@ -136,7 +136,7 @@ public class ReconciliationDatePickerDialog extends BaseDialog implements Number
         cMonth.setInputEnable(false);
         cMonth.setWrapSelectorWheel(true);
         cMonth.setFocusableInTouchMode(true);
-        cMonth.setMaxValue(currentMaxMonth + 1);
+        cMonth.setMaxValue(currentYear == currentMaxYear ? currentMaxMonth + 1 : 12);
         cMonth.setMinValue(1);
         cMonth.setValue(currentMonth + 1);
         cMonth.setOnValueChangedListener(this);
@@ -145,7 +145,8 @@ public class ReconciliationDatePickerDialog extends BaseDialog implements Number
         cDay.setInputEnable(false);
         cDay.setWrapSelectorWheel(true);
         cDay.setFocusableInTouchMode(true);
-        cDay.setMaxValue(currentMaxDay);
+        cDay.setMaxValue(currentYear == currentMaxYear && currentMonth == currentMaxMonth
+                ? currentMaxDay : getDaysByYearMonth(currentYear, currentMonth));
         cDay.setMinValue(1);
         cDay.setValue(currentDay);
         cDay.setOnValueChangedListener(this);
@@ -156,8 +157,9 @@ public class ReconciliationDatePickerDialog extends BaseDialog implements Number
      */
     private int getDaysByYearMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        // Setting the year and month while keeping today's day can roll the date into the next
-        // month, for example the 31st into a 30-day month.
+        // The day is set to 1 first so that setting the year and month cannot roll the date into
+        // the next month, for example the 31st into a 30-day month.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -202,15 +204,16 @@ public class ReconciliationDatePickerDialog extends BaseDialog implements Number
         int month = cMonth.getValue() - 1;
         int day = cDay.getValue();
 
-        // For 2018 only months 11 and 12 are offered; for later years the range is reset to 1 to
-        // this month, and resetNumberPickerMaxValue may then widen it to 12.
+        // For 2018 only months 11 and 12 are offered; for later years 1 to 12, and 1 to this month
+        // in the current year.
         if (year > 2018) {
-            cMonth.setMaxValue(currentMaxMonth + 1);
+            cMonth.setMaxValue(year == currentMaxYear ? currentMaxMonth + 1 : 12);
             cMonth.setMinValue(1);
         } else {
             cMonth.setMaxValue(12);
             cMonth.setMinValue(11);
         }
+        month = cMonth.getValue() - 1;
 
         LogUtil.e(TAG, "year:" + year);
         LogUtil.e(TAG, "month:" + month);
