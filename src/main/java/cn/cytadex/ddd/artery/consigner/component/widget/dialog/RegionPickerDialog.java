@@ -182,9 +182,8 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
             Region city = cityList.get(j);
             mCityArray[j] = city.getName();
 
-            // Assumes the default region always has a first city entry; an empty child list would
-            // throw here.
-            if (mRegion != null && mRegion.getSonRegion().get(0) != null && mRegion.getSonRegion().get(0).getCode().equals(city.getCode())) {
+            // A default region without a first city entry never matches, so the city position stays.
+            if (mRegion != null && !EmptyUtils.isEmpty(mRegion.getSonRegion()) && mRegion.getSonRegion().get(0) != null && mRegion.getSonRegion().get(0).getCode().equals(city.getCode())) {
                 mCurCityPosition = j;
             }
         }
@@ -206,7 +205,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
             Region area = areaList.get(k);
             mAreaArray[k] = area.getName();
 
-            if (mRegion != null) {
+            if (mRegion != null && !EmptyUtils.isEmpty(mRegion.getSonRegion())) {
                 ArrayList<Region> sonRegion = mRegion.getSonRegion();
                 Region city = sonRegion.get(0);
                 if (city != null) {
@@ -290,6 +289,9 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                             Region area = areaList.get(k);
                             mAreaArray[k] = area.getName();
                         }
+                    } else {
+                        mAreaArray = new String[1];
+                        mAreaArray[0] = " ";
                     }
 
                     // The maximum is set before the displayed values because the wheel expects the
@@ -297,8 +299,7 @@ public class RegionPickerDialog extends BaseDialog implements NumberPicker.OnVal
                     cCity.setMaxValue(mCityArray.length - 1);
                     cCity.setValue(mCurCityPosition);
                     cCity.setDisplayedValues(mCityArray);
-                    // If the first city has no areas, mAreaArray still holds the previous names
-                    // and the area wheel keeps showing them.
+                    // If the first city has no areas, the area wheel shows one blank entry.
                     cArea.setMaxValue(mAreaArray.length - 1);
                     cArea.setValue(mCurAreaPosition);
                     cArea.setDisplayedValues(mAreaArray);
