@@ -81,6 +81,7 @@ public class RoutePickerDialog extends BaseDialog implements NumberPicker.OnValu
         if (!EmptyUtils.isEmpty(mRouteList)) {
             int size = mRouteList.size();
             mRouteArray = new String[size];
+            mCurPosition = 0;
             for (int i = 0; i < size; i++) {
                 Route route1 = mRouteList.get(i);
                 mRouteArray[i] = route1.getStartPoint() + "－" + route1.getEndPoint();
@@ -91,9 +92,8 @@ public class RoutePickerDialog extends BaseDialog implements NumberPicker.OnValu
                 }
             }
             // Replaces the passed route with the list entry, so confirming without scrolling
-            // returns an object from the list. mCurPosition is never reset, so if nothing matches,
-            // a position from an earlier showing is kept, and it can be out of range for a shorter
-            // list.
+            // returns an object from the list. mCurPosition is reset to 0 above, so if nothing
+            // matches, the first entry is used.
             mRoute = mRouteList.get(mCurPosition);
         }
         super.showDialog();
