@@ -64,7 +64,7 @@ public class ShipperManagerPickerDialog extends BaseDialog implements NumberPick
                 cancel();
             }
         });
-        // Unlike the route picker, the wheel is configured even for an empty list.
+        // Unlike the route picker, the wheel is set up here, though its values are left unset for an empty list.
         initWidget();
     }
 
@@ -76,7 +76,7 @@ public class ShipperManagerPickerDialog extends BaseDialog implements NumberPick
         mOperator = marketOperator;
         mOperatorList = operatorList;
         // Starts from an empty array so initWidget never reads a null array; with no operators the
-        // maximum becomes -1.
+        // wheel values are left unset.
         mManagerArray = new String[0];
         if (!EmptyUtils.isEmpty(mOperatorList)) {
             int size = mOperatorList.size();
@@ -89,7 +89,9 @@ public class ShipperManagerPickerDialog extends BaseDialog implements NumberPick
                     mCurPosition = i;
                 }
             }
-            // As in the route picker, mCurPosition survives between showings when no id matches.
+            // When no id matches, mCurPosition keeps its earlier value, cut to the last entry of a
+            // shorter list.
+            mCurPosition = Math.min(mCurPosition, size - 1);
             mOperator = mOperatorList.get(mCurPosition);
         }
         super.showDialog();
@@ -99,6 +101,9 @@ public class ShipperManagerPickerDialog extends BaseDialog implements NumberPick
         cContent.setInputEnable(false);
         cContent.setWrapSelectorWheel(true);
         cContent.setFocusableInTouchMode(true);
+        if (mManagerArray.length == 0) {
+            return;
+        }
         cContent.setDisplayedValues(mManagerArray);
         cContent.setMinValue(0);
         cContent.setMaxValue(mManagerArray.length - 1);
