@@ -195,8 +195,7 @@ public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnV
      */
     private int getDayOfMonthByYearMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(year, month - 1, 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
@@ -230,16 +229,17 @@ public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnV
             cMonth.setMaxValue(12);
 
         }
+        month = Math.max(cMonth.getMinValue(), Math.min(month, cMonth.getMaxValue()));
         dayValueChange(year, month, day, hour, minute);
     }
 
     /**
-     * Only the month is compared, not the year, so in a span of more than a year the begin day
-     * limit also applies to the same month in later years.
+     * The year is compared as well as the month, so the begin day limit applies only to the begin
+     * month of the begin year.
      */
     public void dayValueChange(int year, int month, int day, int hour, int minute) {
-        int beginMonth = cMonth.getMinValue();
-        int endMonth = cMonth.getMaxValue();
+        int beginMonth = year == cYear.getMinValue() ? this.beginMonth : 0;
+        int endMonth = year == cYear.getMaxValue() ? this.endMonth : 13;
 
 
         // Example: begin 15 Mar and end 20 Mar give a day range of 15..20, and for a March that is
@@ -261,16 +261,16 @@ public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnV
             int dayOfMonth = getDayOfMonthByYearMonth(year, month);
             cDay.setMaxValue(dayOfMonth);
         }
+        day = Math.max(cDay.getMinValue(), Math.min(day, cDay.getMaxValue()));
         hourValueChange(year, month, day, hour, minute);
     }
 
     /**
-     * Each step compares only the unit directly above it, so an hour range limited by beginHour
-     * can apply on the wrong date.
+     * This step compares the full date, so the begin hour limit applies only on the begin day.
      */
     public void hourValueChange(int year, int month, int day, int hour, int minute) {
-        int beginDay = cDay.getMinValue();
-        int endDay = cDay.getMaxValue();
+        int beginDay = year == cYear.getMinValue() && month == this.beginMonth ? this.beginDay : 0;
+        int endDay = year == cYear.getMaxValue() && month == this.endMonth ? this.endDay : 32;
         if (day == beginDay && day == endDay) {
             cHour.setMinValue(beginHour);
             cHour.setMaxValue(endHour);
@@ -284,6 +284,7 @@ public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnV
             cHour.setMinValue(0);
             cHour.setMaxValue(23);
         }
+        hour = Math.max(cHour.getMinValue(), Math.min(hour, cHour.getMaxValue()));
         minuteValueChange(year, month, day, hour, minute);
     }
 
@@ -291,8 +292,8 @@ public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnV
      * Last step of the cascade; it ends the chain and does not call anything further.
      */
     public void minuteValueChange(int year, int month, int day, int hour, int minute) {
-        int beginHour = cHour.getMinValue();
-        int endHour = cHour.getMaxValue();
+        int beginHour = year == cYear.getMinValue() && month == this.beginMonth && day == this.beginDay ? this.beginHour : -1;
+        int endHour = year == cYear.getMaxValue() && month == this.endMonth && day == this.endDay ? this.endHour : 24;
         if (hour == beginHour && hour == endHour) {
             cMinute.setMinValue(beginMinute);
             cMinute.setMaxValue(endMinute);
@@ -314,8 +315,8 @@ public class TestDatePickerDialog extends BaseDialog implements NumberPicker.OnV
      */
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        // Values are read before ranges change, so if a narrowed range clamps a lower wheel, the
-        // lower steps still use the old value.
+        // Values are read before ranges change; each step clamps the value below it to the new
+        // range before passing it on.
         int year = cYear.getValue();
         int month = cMonth.getValue();
         int day = cDay.getValue();
