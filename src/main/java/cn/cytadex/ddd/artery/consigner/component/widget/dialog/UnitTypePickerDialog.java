@@ -82,6 +82,7 @@ public class UnitTypePickerDialog extends BaseDialog implements NumberPicker.OnV
         mUnitList = units;
 
         mUnitArray = new String[0];
+        mCurPosition = 0;
 
         if (!EmptyUtils.isEmpty(mUnitList)) {
             int length = mUnitList.size();
