@@ -69,7 +69,7 @@ public class VehicleLengthPickerDialog extends BaseDialog implements NumberPicke
 
     /**
      * Call this before showing, because initWidget reads the array and position built here. If the
-     * default's id matches no entry, the previous mCurPosition is kept, which starts at 0.
+     * default's id matches no entry, the previous mCurPosition is kept while it fits the list, else 0.
      */
     public void showDialog(VehicleLength defaultVehicleLength, ArrayList<VehicleLength> vehicleLengthList) {
         this.mVehicleLength = defaultVehicleLength;
@@ -81,6 +81,9 @@ public class VehicleLengthPickerDialog extends BaseDialog implements NumberPicke
         if (!EmptyUtils.isEmpty(mVehicleLengthList)) {
             int size = mVehicleLengthList.size();
             mVehicleArray = new String[size];
+            if (mCurPosition >= size) {
+                mCurPosition = 0;
+            }
             for (int i = 0; i < size; i++) {
                 mVehicleArray[i] = mVehicleLengthList.get(i).getVehicleLength();
                 if (mVehicleLength != null && mVehicleLengthList.get(i).getId().equals(mVehicleLength.getId())) {
