@@ -69,7 +69,7 @@ public class VehicleTypePickerDialog extends BaseDialog implements NumberPicker.
 
     /**
      * Build the names and start position before super.showDialog(), which leads to initWidget
-     * reading them. An unmatched default keeps the previous mCurPosition.
+     * reading them. An unmatched default keeps the previous mCurPosition while it fits the list.
      */
     public void showDialog(Vehicle defaultVehicle, ArrayList<Vehicle> vehicleList) {
         this.mVehicle = defaultVehicle;
@@ -79,6 +79,9 @@ public class VehicleTypePickerDialog extends BaseDialog implements NumberPicker.
         mVehicleArray = new String[0];
         if (!EmptyUtils.isEmpty(mVehicleList)) {
             int size = mVehicleList.size();
+            if (mCurPosition >= size) {
+                mCurPosition = 0;
+            }
             mVehicleArray = new String[size];
             for (int i = 0; i < size; i++) {
                 mVehicleArray[i] = mVehicleList.get(i).getName();
