@@ -259,9 +259,10 @@ public class CalendarUtil
     {
         long curTime = 0L;
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         curTime = calendar.getTimeInMillis();
         return curTime;
     }
@@ -312,6 +313,7 @@ public class CalendarUtil
             dt2 = sdf.parse(dateEnd);
         } catch (ParseException e) {
             e.printStackTrace();
+            return flag;
         }
         if (dt1.getTime()>=dt2.getTime()) {
             flag = true;
