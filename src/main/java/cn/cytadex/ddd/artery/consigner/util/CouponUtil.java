@@ -37,9 +37,9 @@ public class CouponUtil {
                 coupon.setCash("0");
                 LogUtil.e(TAG, "resetCash: 满减 cash: 不够最大满减金额 ");
             } else {
-                // The ratio is not rounded down before it is multiplied. For example, maxCash 100,
-                // discountCash 10 and a total of 250 give (int)25 = 25, not 20.
-                int cash = (int) ((totalPrice / Double.parseDouble(coupon.getMaxCash()))
+                // The ratio is rounded down before it is multiplied. For example, maxCash 100,
+                // discountCash 10 and a total of 250 give 2 * 10 = 20.
+                int cash = (int) (Math.floor(totalPrice / Double.parseDouble(coupon.getMaxCash()))
                         * (Double.parseDouble(coupon.getDiscountCash())));
                 coupon.setCash("" + (cash));
                 LogUtil.e(TAG, "resetCash: 满减 cash:" + (cash));
@@ -49,9 +49,8 @@ public class CouponUtil {
 //            仅一次
             int cash = 0;
             if (totalPrice >= Double.parseDouble(coupon.getMaxCash())) {
-                // discountCash must be an integer string here, while the other types parse it as a
-                // double.
-                cash = (int) Integer.parseInt(coupon.getDiscountCash());
+                // discountCash is parsed as a double here, as in the other types.
+                cash = (int) Double.parseDouble(coupon.getDiscountCash());
             }
             coupon.setCash("" + cash);
             LogUtil.e(TAG, "resetCash: 满减一次 cash:" + cash);
