@@ -56,6 +56,7 @@ public class ListChecked<T> {
         if (list == null || list.size() == 0) {
             return;
         }
+        map.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             T t = list.get(i);
