@@ -187,6 +187,7 @@ public class PickImageManager {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
         Uri[] results = null;
+        boolean inserted = false;
         // Check that the response is a good one
         if (resultCode == Activity.RESULT_OK) {
             // No data string means the camera wrote to imageUri rather than returning a Uri.
@@ -194,10 +195,11 @@ public class PickImageManager {
                 // If there is not data, then we may have taken a photo
                 try {
                     // The photo is inserted into MediaStore, so the WebView gets a content Uri,
-                    // not the file path.
+                    // not the file path; if the insert fails, the camera's imageUri is passed.
                     Bitmap bitmap = BitmapUtils.getBitmapFormUri(context, imageUri);
-                    Uri uri = Uri.parse(android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
-                    results = new Uri[]{uri};
+                    String path = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+                    results = new Uri[]{path != null ? Uri.parse(path) : imageUri};
+                    inserted = true;
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -225,12 +227,13 @@ public class PickImageManager {
         // Each picked image is re-encoded into MediaStore; if one fails, that entry keeps its
         // original Uri.
         if (results != null) {
-            for (int i = 0; i < results.length; i++) {
+            for (int i = 0; !inserted && i < results.length; i++) {
                 Uri u = results[i];
                 try {
                     Bitmap bitmap = BitmapUtils.getBitmapFormUri(context, u);
-                    Uri uri = Uri.parse(android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
-                    results[i] = uri;
+                    String path = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+                    if (path != null)
+                        results[i] = Uri.parse(path);
 
                 } catch (IOException e) {
                     e.printStackTrace();
