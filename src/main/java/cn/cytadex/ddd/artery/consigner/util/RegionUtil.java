@@ -70,7 +70,7 @@ public class RegionUtil {
         // A trailing comma is dropped by split, so "11," has length 1.
         String[] realCode = code.split(",");
         switch (realCode.length) {
-            // Province only: the code is matched as a city and as an area.
+            // Province only: the code is matched as a province, a city and an area.
             case 1://只有省份
                 province = realCode[0];
                 city = realCode[0];
@@ -92,6 +92,10 @@ public class RegionUtil {
         boolean isMatching = false;//是否匹配成功
         if (!EmptyUtils.isEmpty(list)) {
             for (Region provinceTemp : list) {
+                if (realCode.length == 1 && !isMatching && province.equals(provinceTemp.getCode())) {
+                    rProvince = provinceTemp;
+                    isMatching = true;
+                }
                 ArrayList<Region> listCity = provinceTemp.getSonRegion();
                 if (!EmptyUtils.isEmpty(listCity)) {
                     for (Region cityTemp : listCity) {
@@ -130,6 +134,10 @@ public class RegionUtil {
             } else {
                 //组装返回
                 Region data = rProvince.clone();
+                if (rCity == null) {
+                    data.setSonRegion(new ArrayList<Region>());
+                    return data;
+                }
                 Region cityClone = rCity.clone();
                 Region areaClone = null;
                 if (rArea != null) areaClone = rArea.clone();
