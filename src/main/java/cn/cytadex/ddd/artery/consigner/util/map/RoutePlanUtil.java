@@ -49,8 +49,10 @@ public class RoutePlanUtil {
                 LogUtil.e(TAG, "suggestAddrInfo is null");
             } else {
                 List<CityInfo> suggestStartCity = suggestAddrInfo.getSuggestStartCity();
-                // Reads index 0 without a size check, so an empty suggestion list throws here.
-                LogUtil.e(TAG, "suggestStartCity:" + String.valueOf(suggestStartCity.get(0)));
+                // Logs the first start-city suggestion only when the list has one.
+                if (suggestStartCity != null && !suggestStartCity.isEmpty()) {
+                    LogUtil.e(TAG, "suggestStartCity:" + String.valueOf(suggestStartCity.get(0)));
+                }
             }
 
             List<DrivingRouteLine> routeLines = drivingRouteResult.getRouteLines();
