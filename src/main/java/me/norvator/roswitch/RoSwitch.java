@@ -65,7 +65,7 @@ public class RoSwitch extends View {
     private int mTouchSlop;
 
     public RoSwitch(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RoSwitch(Context context, AttributeSet attrs) {
@@ -238,6 +238,17 @@ public class RoSwitch extends View {
 
                 @Override
                 public void onFinish() {
+                    if (isToggleing) {
+                        left = width - 2 * radios;
+                        isToggle = true;
+                        isToggleing = false;
+
+                        if (!isToggleListen && mOnToggleChangeListener != null) {
+                            mOnToggleChangeListener.onToggle(isToggle);
+                            isToggleListen = true;
+                        }
+                        postInvalidate();
+                    }
                 }
             };
             countDownTimer.start();
@@ -269,6 +280,17 @@ public class RoSwitch extends View {
 
                 @Override
                 public void onFinish() {
+                    if (isToggleing) {
+                        left = 0;
+                        isToggle = false;
+                        isToggleing = false;
+
+                        if (!isToggleListen && mOnToggleChangeListener != null) {
+                            mOnToggleChangeListener.onToggle(isToggle);
+                            isToggleListen = true;
+                        }
+                        postInvalidate();
+                    }
                 }
             };
             countDownTimer.start();
@@ -375,7 +397,7 @@ public class RoSwitch extends View {
             case MotionEvent.ACTION_UP:
 
                 // A tap with no drag flips the state from whichever end the knob is resting at.
-                if (mTouchMode == TOUCH_MODE_DOWN) {
+                if (mTouchMode == TOUCH_MODE_DOWN && action == MotionEvent.ACTION_UP) {
                     if (left == 0) {
                         toggleOn();
                     } else if (left == width - radios * 2) {
@@ -396,9 +418,8 @@ public class RoSwitch extends View {
                             toggleOff();
                         }
                     }
-                } else {
-                    mTouchMode = TOUCH_MODE_IDLE;
                 }
+                mTouchMode = TOUCH_MODE_IDLE;
                 break;
 
         }
