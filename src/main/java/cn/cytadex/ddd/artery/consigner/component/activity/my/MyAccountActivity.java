@@ -174,9 +174,8 @@ public class MyAccountActivity extends BaseActivity {
         super.onActionFail(result);
         String action = result.getAction();
         if ("ACCOUNT_DETAIL".equals(action)){
-            // On failure the page counter resets to 1, so the next load-more requests page 1 again
-            // and appends it.
-            mPage = 1;
+            // On failure mPage is left unchanged, so the next refresh or scroll retries the same
+            // page.
             if (mPage == 1){
                 srlRefresh.setRefreshing(false);
             }else {
