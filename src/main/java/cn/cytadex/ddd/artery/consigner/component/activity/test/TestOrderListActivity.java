@@ -20,8 +20,10 @@ public class TestOrderListActivity extends BaseActivity {
 
         setContentView(R.layout.activity_include_fragment);
 
-        // A new fragment is made on every onCreate, and replace swaps out whatever the container
-        // held, including one restored by the system.
+        // A fragment the system restored is kept with its pages; only a first start makes one.
+        if (savedInstanceState != null) {
+            return;
+        }
         orderListFragment = new TestOrderListFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -125,6 +126,15 @@ public class TestOrderListFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A page the manager restored takes its place in fragments, so onPageSelected
+                // acts on the page shown.
+                Object page = super.instantiateItem(container, position);
+                fragments.set(position, (TestListContentFragment) page);
+                return page;
             }
 
             @Override
