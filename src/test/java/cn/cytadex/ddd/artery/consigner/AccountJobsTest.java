@@ -273,4 +273,15 @@ public class AccountJobsTest extends ServerTestSupport {
             assertTrue(shown[i].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.fl_container)));
         }
     }
+
+    @Test
+    public void emptyPushMessageShowsNoNotification() {
+        Context app = RuntimeEnvironment.getApplication();
+        UMessage msg = new UMessage();
+        msg.custom = "";
+        PushAgent.getInstance(app).getMessageHandler().dealWithCustomMessage(app, msg);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).size());
+    }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,10 +20,12 @@ import cn.cytadex.ddd.artery.consigner.component.activity.invoice.InvoiceDetailA
 import cn.cytadex.ddd.artery.consigner.component.activity.invoice.InvoiceOrderListActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.my.AccountSreachActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.my.ExtensionPayActivity;
+import cn.cytadex.ddd.artery.consigner.component.activity.my.ExtensionPaySearchActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.my.MyAccountActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.reconciliation.BillDetailActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.reconciliation.BillSearchActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.reconciliation.ReconciliationManagerActivity;
+import cn.cytadex.ddd.artery.consigner.component.activity.reconciliation.ReconciliationSearchAndResultListActivity;
 import cn.cytadex.ddd.artery.consigner.eventbus.NavItemClickEvent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -156,6 +159,19 @@ public class BillJobsTest extends ServerTestSupport {
     }
 
     @Test
+    public void statementSearchScreenListsStatementsBeforeAnyDateIsPicked() {
+        String phone = "13800002203";
+        owner(phone);
+        server.addStatement(phone);
+        View my = home(phone, "41");
+        my.findViewById(R.id.tv_reconciliation).performClick();
+        ReconciliationManagerActivity manager = next((Activity) my.getContext(), ReconciliationManagerActivity.class);
+        manager.findViewById(R.id.btn_right).performClick();
+        ListView list = next(manager, ReconciliationSearchAndResultListActivity.class).findViewById(R.id.lv_list);
+        waitFor(() -> rows(list) == 1);
+    }
+
+    @Test
     public void billSearchByDateNarrowsDetailAndRefusesEndBeforeStart() {
         String phone = "13800002202";
         long now = System.currentTimeMillis();
@@ -238,5 +254,18 @@ public class BillJobsTest extends ServerTestSupport {
         ListView records = search.findViewById(R.id.lv_list);
         waitFor(() -> rows(records) == 1);
         assertEquals("500.00", text(row(records, 0), R.id.serial_price));
+    }
+
+    @Test
+    public void loanSearchRejectsLoneDecimalPoint() {
+        ActivityController<ExtensionPaySearchActivity> c =
+                Robolectric.buildActivity(ExtensionPaySearchActivity.class).setup();
+        started.add(c);
+        ExtensionPaySearchActivity search = c.get();
+        ((EditText) search.findViewById(R.id.min_amount)).setText(".");
+        ((EditText) search.findViewById(R.id.max_amount)).setText(".");
+        search.findViewById(R.id.btn_search).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
     }
 }

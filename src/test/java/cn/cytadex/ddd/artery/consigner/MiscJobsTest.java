@@ -13,6 +13,7 @@ import android.widget.ListView;
 import cn.cytadex.ddd.artery.consigner.component.activity.order.OrderDetailActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.test.*;
 import cn.cytadex.ddd.artery.consigner.component.service.DownloadPDFService;
+import cn.cytadex.ddd.artery.consigner.util.ListChecked;
 
 import com.baidu.mapapi.map.MapView;
 import com.valbedor.cppaysdk.activity.Initialize;
@@ -21,6 +22,7 @@ import com.valbedor.cppaysdk.global.AsyGlobalInfo;
 import com.valbedor.cppaysdk.util.Utils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -97,5 +99,13 @@ public class MiscJobsTest extends ServerTestSupport {
             AsyGlobalInfo.BACKUP_URL = fixed;
             gateway.stop();
         }
+    }
+
+    @Test
+    public void selectAllKeptOnShorterListDropsGoneRows() {
+        ListChecked<String> checked = new ListChecked<>();
+        checked.setSelectAll(new ArrayList<>(Arrays.asList("a", "b", "c")));
+        checked.keepType(new ArrayList<>(Arrays.asList("a")));
+        assertEquals(Arrays.asList("a"), checked.getData());
     }
 }

@@ -226,4 +226,28 @@ public class OrderCreateJobsTest extends ServerTestSupport {
         assertEquals(OrderDetailActivity.class.getName(),
                 shadowOf(succ).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void loneDecimalPointInInsuranceAmountWaitsForANumber() {
+        openForm();
+        home.findViewById(R.id.switch_insurance).performClick();
+        EditText amount = (EditText) home.findViewById(R.id.c_insurance_count);
+        amount.setText(".");
+        waitFor(() -> {
+            amount.setText("10");
+            return "30.0".equals(row(R.id.c_insurance_payment).getText());
+        });
+    }
+
+    @Test
+    public void loneDecimalPointInInsuranceAmountIsRefusedOnSubmit() {
+        server.addDriver("Driver", "13700000001", "新A60006");
+        openForm();
+        fillForm("新A60006");
+        ((EditText) home.findViewById(R.id.c_insurance_count)).setText(".");
+        int before = server.orders().size();
+        home.findViewById(R.id.btn_submit).performClick();
+        assertEquals(home.getString(R.string.toast_input_right_insurance_price), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.orders().size());
+    }
 }

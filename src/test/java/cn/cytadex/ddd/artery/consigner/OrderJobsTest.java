@@ -167,6 +167,21 @@ public class OrderJobsTest extends ServerTestSupport {
         assertEquals(View.GONE, detail.findViewById(R.id.iv_next).getVisibility());
     }
 
+    @Test
+    public void steppingToNextOrderHidesButtonsOfTheOneLeft() {
+        JSONObject insurance = new JSONObject();
+        insurance.put("insuranceId", "1");
+        insurance.put("insurancePayment", "30.00");
+        for (JSONObject order : ordersFor("新M11111", "新M22222")) {
+            order.put("orderInsurance", insurance);
+        }
+        OrderDetailActivity detail = openDetail();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_pay_insurance).getVisibility());
+        detail.findViewById(R.id.iv_next).performClick(); // the next order's detail has not arrived yet
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_pay_insurance).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the form row (again once its list has arrived) and confirms the picker it opens. */
     private static void pick(Activity form, int row) {
         waitFor(() -> {
@@ -215,6 +230,19 @@ public class OrderJobsTest extends ServerTestSupport {
         assertEquals("30", copy.getString("goodsNumber"));
         assertEquals(order.getString("vehicleId"), copy.getString("vehicleId"));
         assertEquals(order.getString("destAddress"), copy.getString("destAddress"));
+    }
+
+    @Test
+    public void reorderOfProvinceOnlyRouteOpensRegionPicker() {
+        JSONObject order = ordersFor("新K33333")[0];
+        order.put("srcLonLat", "650000");
+        ListView list = openList();
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.btn_reorder));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        OrderSendAgainActivity again = next(home, OrderSendAgainActivity.class);
+        waitFor(() -> !((FormOrderCreateView) again.findViewById(R.id.c_line_src)).getText().isEmpty());
+        pick(again, R.id.c_line_src);
+        assertTrue(((FormOrderCreateView) again.findViewById(R.id.c_line_src)).getText().startsWith("新疆"));
     }
 
     /** An audited order's detail, its pay button and the receiving account confirmed: the pay dialog, priced. */

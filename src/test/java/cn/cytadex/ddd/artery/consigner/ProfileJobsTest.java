@@ -32,6 +32,7 @@ import cn.cytadex.ddd.artery.consigner.component.fragment.order.TabOrderCreateFr
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.RegionSP;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
 import cn.cytadex.ddd.artery.consigner.component.widget.custom.FormOrderCreateView;
+import cn.cytadex.ddd.artery.consigner.component.widget.dialog.IdDatePickerDialog;
 import cn.cytadex.ddd.artery.consigner.eventbus.NavItemClickEvent;
 import cn.cytadex.ddd.artery.consigner.eventbus.OpeningBankChoiceEvent;
 
@@ -40,7 +41,11 @@ import com.alibaba.fastjson.JSONObject;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+
+import me.norvator.lib.wheelpicker.NumberPicker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -279,5 +284,26 @@ public class ProfileJobsTest extends ServerTestSupport {
         OrderDetailActivity detail = next(home, OrderDetailActivity.class);
         View code = detail.findViewById(R.id.c_order_code);
         waitFor(() -> plan.getString("orderCode").equals(text(code, R.id.tv_content)));
+    }
+
+    @Test
+    public void idExpiryMovedFromJanuary31stToFebruaryStaysInFebruary() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final Date[] picked = new Date[1];
+        IdDatePickerDialog dialog = new IdDatePickerDialog(activity);
+        dialog.setOnDatePickListener(date -> picked[0] = date);
+        dialog.showDialog((Date) null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        NumberPicker year = (NumberPicker) d.findViewById(R.id.c_year);
+        NumberPicker month = (NumberPicker) d.findViewById(R.id.c_month);
+        NumberPicker day = (NumberPicker) d.findViewById(R.id.c_day);
+        year.getChildAt(2).performClick();                       // next year: all months open
+        while (month.getValue() > 1) month.getChildAt(0).performClick();
+        while (day.getValue() < 31) day.getChildAt(2).performClick();
+        month.getChildAt(2).performClick();                      // January 31st -> February
+        d.findViewById(R.id.btn_confirm).performClick();
+        Calendar got = Calendar.getInstance();
+        got.setTime(picked[0]);
+        assertEquals(Calendar.FEBRUARY, got.get(Calendar.MONTH));
     }
 }
