@@ -2,6 +2,7 @@ package cn.cytadex.ddd.artery.consigner.component.activity.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
@@ -60,7 +61,10 @@ public class ReceiptsAccountActivity extends BaseActivity {
         wvWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(getIntent().getStringExtra("URL")).getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
