@@ -144,8 +144,12 @@ public class OrderUpdateFragment extends OrderFragment {
                                     // sending the typed amount times 10000. For example, "25" is
                                     // sent as "250000.0". The answer arrives in onActionSucc under
                                     // INSURANCE_COMPUTE.
-                                    mOrderApi.insuraceCompute(orderInsurance.getInsuranceId(), String.valueOf(Double
-                                            .valueOf(s.toString()) * 10000));
+                                    try {
+                                        mOrderApi.insuraceCompute(orderInsurance.getInsuranceId(), String.valueOf(Double
+                                                .valueOf(s.toString()) * 10000));
+                                    } catch (NumberFormatException e) {
+                                        // A partial number is not sent until it parses.
+                                    }
                                 }
                             }
                         });
