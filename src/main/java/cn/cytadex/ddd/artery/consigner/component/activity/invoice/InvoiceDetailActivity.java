@@ -233,7 +233,8 @@ public class InvoiceDetailActivity extends BaseActivity {
             mBundleInvoiceCode = invoice.getId();
             setInvoiceDetail(invoice);
         } else if ("INVOICE_APPLY".equals(action)) {
-            // The loading indicator shown in doSubmit is hidden only on this path. The screen
+            // The loading indicator shown in doSubmit is hidden here on success; on failure
+            // BaseActivity.onActionFail hides it. The screen
             // closes only when the dialog reports success, not when it is shown.
             LoadingUtil.hide();
             InvoiceApplySuccDialog invoiceApplySuccDialog = new InvoiceApplySuccDialog(mContext);
