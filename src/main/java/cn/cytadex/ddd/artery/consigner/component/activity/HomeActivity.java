@@ -259,11 +259,11 @@ public class HomeActivity extends BaseFragmentActivity {
     /** 抽屉开关(DrawerEvent) */
     public void onEvent(DrawerEvent drawerEvent) {
         int curStatus = drawerEvent.getCurStatus();
-        if (49 == curStatus) {
+        if (DrawerEvent.OPEN == curStatus) {
 			/*抽屉打开*/
             dlDrawer.openDrawer(cNav);
 
-        } else if (50 == curStatus) {
+        } else if (DrawerEvent.CLOSE == curStatus) {
 			/*抽屉关闭*/
             dlDrawer.closeDrawer(cNav);
 

@@ -198,7 +198,7 @@ public class WebViewFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(new DrawerEvent(49));
+                    EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 }
             });
         }

@@ -98,9 +98,9 @@ public class TestOrderListFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_nav:
-                // Posts a drawer event with code 49 on the default bus for whatever subscriber
-                // handles the navigation drawer.
-                EventBus.getDefault().post(new DrawerEvent(49));
+                // Posts DrawerEvent.OPEN on the default bus for whatever subscriber handles the
+                // navigation drawer.
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
             case R.id.btn_search:
                 startActivity(new Intent(getActivity(), OrderSearchActivity.class));

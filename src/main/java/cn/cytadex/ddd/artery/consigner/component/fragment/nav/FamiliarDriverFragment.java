@@ -56,7 +56,7 @@ public class FamiliarDriverFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_nav:
-                EventBus.getDefault().post(new DrawerEvent(49));
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
             case R.id.btn_add:
                 //JUMP到添加司机页面

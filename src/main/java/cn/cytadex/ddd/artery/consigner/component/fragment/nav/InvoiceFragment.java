@@ -214,8 +214,7 @@ public class InvoiceFragment extends TabFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_nav://导航
-                // 49 is passed as the DrawerEvent argument as it stands.
-                EventBus.getDefault().post(new DrawerEvent(49));
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
             default:
                 break;

@@ -56,7 +56,7 @@ public class MyFragment$$ViewInjector<T extends MyFragment> implements ButterKni
     // extension_line is stored as a plain View, so no castView is needed.
     target.line = view;
     // iv_nav gets one listener that calls both onViewClicked and onClick, and both of them post
-    // DrawerEvent(49). One tap therefore posts the event twice.
+    // DrawerEvent.OPEN. One tap therefore posts the event twice.
     view = finder.findRequiredView(source, R.id.iv_nav, "field 'ivNav', method 'onViewClicked', and method 'onClick'");
     target.ivNav = finder.castView(view, R.id.iv_nav, "field 'ivNav'");
     view.setOnClickListener(new DebouncingOnClickListener() {

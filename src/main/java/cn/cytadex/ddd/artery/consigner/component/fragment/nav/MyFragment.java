@@ -119,7 +119,7 @@ public class MyFragment extends TabFragment {
         switch (view.getId()) {
             case R.id.iv_nav:
                 // onClick posts the same event for this view, so a tap posts it twice.
-                EventBus.getDefault().post(new DrawerEvent(49));
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
             case R.id.tv_reconciliation:
                 //对账单
@@ -158,7 +158,7 @@ public class MyFragment extends TabFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_nav:
-                EventBus.getDefault().post(new DrawerEvent(49));
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
             default:
                 break;

@@ -498,7 +498,7 @@ public class OrderListFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_nav:
-                EventBus.getDefault().post(new DrawerEvent(49));
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
             case R.id.btn_search:
                 startActivity(new Intent(getActivity(), OrderSearchActivity.class));

@@ -162,9 +162,7 @@ public class SettingFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_nav:
-                // The number passed to DrawerEvent is forwarded as is to whatever listens for
-                // drawer events.
-                EventBus.getDefault().post(new DrawerEvent(49));
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
         }
     }

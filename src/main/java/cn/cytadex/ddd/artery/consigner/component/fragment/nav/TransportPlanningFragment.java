@@ -236,7 +236,7 @@ public class TransportPlanningFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(new DrawerEvent(49));
+                    EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 }
             });
         }

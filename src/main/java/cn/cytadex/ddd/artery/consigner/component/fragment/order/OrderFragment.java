@@ -1125,8 +1125,8 @@ public abstract class OrderFragment extends TabFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_nav:
-                // The navigation icon opens the drawer by posting DrawerEvent(49) on the bus.
-                EventBus.getDefault().post(new DrawerEvent(49));
+                // The navigation icon opens the drawer by posting DrawerEvent.OPEN on the bus.
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.OPEN));
                 break;
         }
     }

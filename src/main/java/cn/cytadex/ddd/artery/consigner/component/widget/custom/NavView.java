@@ -64,9 +64,8 @@ public class NavView extends LinearLayout {
         ivNav.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicking the header icon asks, through EventBus, for a drawer action; 50 is
-                // passed through as given.
-                EventBus.getDefault().post(new DrawerEvent(50));
+                // Clicking the header icon asks, through EventBus, for the drawer to close.
+                EventBus.getDefault().post(new DrawerEvent(DrawerEvent.CLOSE));
             }
         });
 
