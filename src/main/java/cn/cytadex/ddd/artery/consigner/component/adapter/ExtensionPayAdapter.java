@@ -84,14 +84,14 @@ public class ExtensionPayAdapter extends BasicAdapter<ListBean> {
 
         int resId = R.mipmap.chk_uncheck_order;
         int type = mListChecked.getType();
-        // Type 1 is all, 2 is partial (checked only where a selection exists at this position), 3
-        // is none. Any other type stays unchecked.
+        // SELECT_ALL is all, SELECT_PART is partial (checked only where a selection exists at this
+        // position), SELECT_NONE is none. Any other type stays unchecked.
         switch (type) {
-            case 1: // 全选
+            case ListChecked.SELECT_ALL: // 全选
                 resId = R.mipmap.chk_checked_order;
                 break;
 
-            case 2: // 部分选择
+            case ListChecked.SELECT_PART: // 部分选择
                 if (mListChecked.get(position) != null) {
                     resId = R.mipmap.chk_checked_order;
                 } else {
@@ -99,7 +99,7 @@ public class ExtensionPayAdapter extends BasicAdapter<ListBean> {
                 }
                 break;
 
-            case 3: // 不选
+            case ListChecked.SELECT_NONE: // 不选
                 resId = R.mipmap.chk_uncheck_order;
                 break;
         }
@@ -131,7 +131,7 @@ public class ExtensionPayAdapter extends BasicAdapter<ListBean> {
      */
     public void switchSelect() {
         // Acts as a toggle: from "all" it clears, and from any other state it selects all.
-        if (mListChecked.getType() == 1) {
+        if (mListChecked.getType() == ListChecked.SELECT_ALL) {
             mListChecked.setSelectNone();
         } else {
             mListChecked.setSelectAll(getDataList());

@@ -104,18 +104,18 @@ public class InvoiceOrderAdapter extends BasicAdapter<Order> {
             }
         });
 
-        // Selection type 1 marks every row checked, type 2 checks only rows held by ListChecked,
-        // and type 3 or any other type leaves the row unchecked.
+        // SELECT_ALL marks every row checked, SELECT_PART checks only rows held by ListChecked,
+        // and SELECT_NONE or any other type leaves the row unchecked.
         int resId = R.mipmap.chk_uncheck_order;
         switch (mListChecked.getType()) {
-            case 1:
+            case ListChecked.SELECT_ALL:
                 resId = R.mipmap.chk_checked_order;
                 break;
-            case 2:
+            case ListChecked.SELECT_PART:
                 boolean checked = mListChecked.get(position) != null;
                 resId = checked ? R.mipmap.chk_checked_order : R.mipmap.chk_uncheck_order;
                 break;
-            case 3:
+            case ListChecked.SELECT_NONE:
                 resId = R.mipmap.chk_uncheck_order;
                 break;
         }
@@ -138,7 +138,7 @@ public class InvoiceOrderAdapter extends BasicAdapter<Order> {
     public void switchSelect() {
         // When every row is already selected this clears the selection; in any other state it
         // selects all rows.
-        if (mListChecked.getType() == 1) {
+        if (mListChecked.getType() == ListChecked.SELECT_ALL) {
             mListChecked.setSelectNone();
         } else {
             mListChecked.setSelectAll(getDataList());

@@ -55,19 +55,19 @@ public class OrderCheckAdapter extends OrderAdapter {
             }
         });
 
-        // Type 1 shows every row checked, type 2 checks only rows held by the selection, and type
-        // 3 or any other type shows the row unchecked.
+        // SELECT_ALL shows every row checked, SELECT_PART checks only rows held by the selection,
+        // and SELECT_NONE or any other type shows the row unchecked.
         int resId = R.mipmap.chk_uncheck_order;
         int type = mListChecked.getType();
         switch (type) {
-            case 1:
+            case ListChecked.SELECT_ALL:
                 resId = R.mipmap.chk_checked_order;
                 break;
-            case 2:
+            case ListChecked.SELECT_PART:
                 boolean checked = mListChecked.get(position) != null;
                 resId = checked ? R.mipmap.chk_checked_order : R.mipmap.chk_uncheck_order;
                 break;
-            case 3:
+            case ListChecked.SELECT_NONE:
                 resId = R.mipmap.chk_uncheck_order;
                 break;
         }
@@ -85,7 +85,7 @@ public class OrderCheckAdapter extends OrderAdapter {
      * 切换选择或不选择
      */
     public void switchSelect() {
-        if (mListChecked.getType() == 1) {
+        if (mListChecked.getType() == ListChecked.SELECT_ALL) {
             mListChecked.setSelectNone();
         } else {
             mListChecked.setSelectAll(getDataList());

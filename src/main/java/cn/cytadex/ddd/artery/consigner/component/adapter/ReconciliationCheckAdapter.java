@@ -108,17 +108,17 @@ public class ReconciliationCheckAdapter extends BasicAdapter<Reconciliation> {
                 mListChecked.setSelectPart(position, getDataList());
             }
         });
-        // selection type: 1 = all, 2 = part, 3 = none
         int res = R.mipmap.chk_uncheck_order;
-        // Any type other than 1, 2 or 3 keeps the default unchecked icon.
+        // Any type other than SELECT_ALL, SELECT_PART or SELECT_NONE keeps the default unchecked
+        // icon.
         switch (mListChecked.getType()) {
-            case 3:
+            case ListChecked.SELECT_NONE:
                 res = R.mipmap.chk_uncheck_order;
                 break;
-            case 1:
+            case ListChecked.SELECT_ALL:
                 res = R.mipmap.chk_checked_order;
                 break;
-            case 2:
+            case ListChecked.SELECT_PART:
                 // In partial mode a row counts as checked only when its position has a stored
                 // entry.
                 if (mListChecked.get(position) == null) {
@@ -143,7 +143,7 @@ public class ReconciliationCheckAdapter extends BasicAdapter<Reconciliation> {
      * every row.
      */
     public void switchSelect() {
-        if (mListChecked.getType() == 1) {
+        if (mListChecked.getType() == ListChecked.SELECT_ALL) {
             mListChecked.setSelectNone();
         } else {
             mListChecked.setSelectAll(getDataList());

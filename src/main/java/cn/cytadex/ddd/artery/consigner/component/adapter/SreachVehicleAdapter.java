@@ -59,17 +59,16 @@ public class SreachVehicleAdapter extends BasicAdapter<SearchVehicleBean> {
                 mListChecked.setSelectPart(position, getDataList());
             }
         });
-        // selection type: 1 = all, 2 = part, 3 = none
         int res = R.mipmap.chk_uncheck_order;
-        // selection type: 1 = all, 2 = part, 3 = none. Any other value shows unchecked.
+        // Any selection type other than SELECT_ALL, SELECT_PART or SELECT_NONE shows unchecked.
         switch (mListChecked.getType()) {
-            case 3:
+            case ListChecked.SELECT_NONE:
                 res = R.mipmap.chk_uncheck_order;
                 break;
-            case 1:
+            case ListChecked.SELECT_ALL:
                 res = R.mipmap.chk_checked_order;
                 break;
-            case 2:
+            case ListChecked.SELECT_PART:
                 // In partial mode the check mark depends on whether an entry is stored for this
                 // position.
                 if (mListChecked.get(position) == null) {
