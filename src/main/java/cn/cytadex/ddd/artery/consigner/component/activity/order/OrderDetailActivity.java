@@ -442,7 +442,7 @@ public class OrderDetailActivity extends BaseActivity {
             });
             // The dialog is shown before PAY_INFO is requested, and the reply fills it later. The
             // reply is ignored if mUser is null.
-            mPayDialog.showDialog(0);
+            mPayDialog.showDialog(PayConfirmDialog.SIGNLE_PAY);
             mFundApi.payInfo("", "", "", mOrder.getId(), mOrder.getCargoOwnerRateId());
           }
         });

@@ -400,7 +400,7 @@ public class TestListContentFragment extends BaseFragment {
                              }
                         });
 
-                        mPayDialog.showDialog(1);
+                        mPayDialog.showDialog(PayConfirmDialog.MULTI_PAY);
                         // The dialog is shown before the info arrives; PAY_INFO fills it in later
                         // through setPayInfo.
                         mFundApi.payInfo("", "", "", mOrderIds, "");

@@ -471,7 +471,7 @@ public class OrderListFragment extends BaseFragment {
 
                     // The dialog opens before payInfo replies; the PAY_INFO handler fills it in
                     // later.
-                    mPayDialog.showDialog(1);
+                    mPayDialog.showDialog(PayConfirmDialog.MULTI_PAY);
                     mFundApi.payInfo("", "", "", mOrderIds, "");
                 }
             });

@@ -292,7 +292,7 @@ public class TransportPlanningFragment extends BaseFragment {
                                             bankCode, "0", bankCardType, bankBranch, cardholderIdCard, cardholderIdCardFrontPic);
                                 }
                             });
-                            mPayDialog.showDialog(1);
+                            mPayDialog.showDialog(PayConfirmDialog.MULTI_PAY);
 
                         }
                     });
