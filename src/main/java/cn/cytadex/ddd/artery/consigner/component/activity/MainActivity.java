@@ -21,6 +21,7 @@ import butterknife.OnCheckedChanged;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.activity.account.SignInActivity;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseActivity;
 import cn.cytadex.ddd.artery.consigner.component.fragment.TabFragment;
@@ -250,7 +251,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onUpdateConfirm() {
                             ToastUtil.shortToast(mContext, "开始更新...");
-                            DownloadService.downNewFile(url, Integer.parseInt("2002"), getString(R.string.app_name));
+                            DownloadService.downNewFile(url, Integer.parseInt(Constant.APP_ID), getString(R.string.app_name));
                         }
                     });
                     updateDialog.showDialog(data);

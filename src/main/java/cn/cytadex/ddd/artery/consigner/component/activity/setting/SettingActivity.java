@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.activity.account.SignInActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.account.UpdatePasswordActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.h5.AboutUsActivity;
@@ -170,9 +171,9 @@ public class SettingActivity extends BaseActivity {
                         @Override
                         public void onUpdateConfirm() {
                             ToastUtil.shortToast(mContext, "开始更新...");
-                            // The id passed to the download is parsed from a fixed string each
+                            // The id passed to the download is parsed from Constant.APP_ID each
                             // time.
-                            DownloadService.downNewFile(url, Integer.parseInt("2002"), getString(R.string.app_name));
+                            DownloadService.downNewFile(url, Integer.parseInt(Constant.APP_ID), getString(R.string.app_name));
                         }
                     });
                     updateDialog.showDialog(data);

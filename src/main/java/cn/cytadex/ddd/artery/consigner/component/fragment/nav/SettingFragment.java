@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.activity.account.SignInActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.account.UpdatePasswordActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.h5.AboutUsActivity;
@@ -203,9 +204,9 @@ public class SettingFragment extends BaseFragment {
                         @Override
                         public void onUpdateConfirm() {
                             ToastUtil.shortToast(getActivity(), "开始更新...");
-                            // The download is started with the parsed constant 2002 and the app
+                            // The download is started with the parsed Constant.APP_ID and the app
                             // name as its label.
-                            DownloadService.downNewFile(url, Integer.parseInt("2002"),
+                            DownloadService.downNewFile(url, Integer.parseInt(Constant.APP_ID),
                                     getString(R.string.app_name));
                         }
                     });
