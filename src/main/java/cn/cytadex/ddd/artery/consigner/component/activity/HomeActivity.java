@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 
 import butterknife.InjectView;
 
+import cn.cytadex.ddd.artery.consigner.BuildConfig;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
@@ -206,7 +207,7 @@ public class HomeActivity extends BaseFragmentActivity {
     }
 
     public void checkVersion() {
-        mCommonApi.checkVersion(PackageUtil.getChannel(mContext), String.valueOf(54));
+        mCommonApi.checkVersion(PackageUtil.getChannel(mContext), String.valueOf(BuildConfig.VERSION_CODE));
     }
 
     public void enablePush() {

@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import butterknife.InjectView;
 import butterknife.OnCheckedChanged;
 
+import cn.cytadex.ddd.artery.consigner.BuildConfig;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
@@ -166,7 +167,7 @@ public class MainActivity extends BaseActivity {
 
     public void checkVersion() {
         String channel = PackageUtil.getChannel(mContext);
-        mCommonApi.checkVersion(channel, String.valueOf(54));
+        mCommonApi.checkVersion(channel, String.valueOf(BuildConfig.VERSION_CODE));
     }
 
     public void onEvent(SignOutEvent event) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import cn.cytadex.ddd.artery.consigner.BuildConfig;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
@@ -76,9 +77,9 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_account_setting);
         mUserApi = mApiController.getUser(this, this);
         mCommonApi = mApiController.getCommon(this, this);
-        // The version label is a fixed string, not read from the package, so it must be kept in
-        // step with release builds.
-        tvVersion.setText("3.2.1");
+        // The version label is BuildConfig.VERSION_NAME, not read from the package, so BuildConfig
+        // must be kept in step with release builds.
+        tvVersion.setText(BuildConfig.VERSION_NAME);
         // The test entry is always hidden, so doTest is unreachable from the UI even though its
         // listener is bound.
         rlTest.setVisibility(View.GONE);
@@ -122,9 +123,9 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.rl_update)
     public void doUpdate() {
-        // The version code sent for comparison is a fixed literal and must match the build being
-        // shipped.
-        mCommonApi.checkVersion(PackageUtil.getChannel(mContext), String.valueOf(54));
+        // The version code sent for comparison is BuildConfig.VERSION_CODE and must match the build
+        // being shipped.
+        mCommonApi.checkVersion(PackageUtil.getChannel(mContext), String.valueOf(BuildConfig.VERSION_CODE));
     }
 
     @OnClick(R.id.rl_test)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import cn.cytadex.ddd.artery.consigner.BuildConfig;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
@@ -88,9 +89,9 @@ public class SettingFragment extends BaseFragment {
         // onViewCreated having run first; results come back through onActionSucc on this fragment.
         mUserApi = mApiController.getUser(getActivity(),this);
         mCommonApi = mApiController.getCommon(getActivity(),this);
-        // The version label is a fixed literal here, not read from the package, so it must be kept
-        // in step with each release by hand.
-        tvVersion.setText("3.2.1");
+        // The version label is BuildConfig.VERSION_NAME here, not read from the package, so
+        // BuildConfig must be kept in step with each release by hand.
+        tvVersion.setText(BuildConfig.VERSION_NAME);
 
         rlTest.setVisibility(View.GONE);
     }
@@ -138,9 +139,9 @@ public class SettingFragment extends BaseFragment {
 
     @OnClick(R.id.rl_update)
     public void doUpdate(){
-        // The version code sent for the check is the literal 54, independent of the label shown
-        // above; the server compares against this value.
-        mCommonApi.checkVersion(PackageUtil.getChannel(getActivity()),String.valueOf(54));
+        // The version code sent for the check is BuildConfig.VERSION_CODE, independent of the label
+        // shown above; the server compares against this value.
+        mCommonApi.checkVersion(PackageUtil.getChannel(getActivity()),String.valueOf(BuildConfig.VERSION_CODE));
     }
 
 
