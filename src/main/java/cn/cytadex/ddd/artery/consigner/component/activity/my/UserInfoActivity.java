@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.BizzType;
 import cn.cytadex.ddd.artery.consigner.component.activity.common.PhotoPagerActivity;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseActivity;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
@@ -276,20 +277,20 @@ public class UserInfoActivity extends BaseActivity {
                 mCommonApi.uploadImage(path);
                 // 显示相片
                 switch (mUploadImageType) {
-                    case 1:
+                    case BizzType.UploadImageType.AVATAR:
                         sdvAvatar.setImageURI(uri);
                         break;
-                    case 2:
+                    case BizzType.UploadImageType.CARD_ID:
                         sdvIdCard.setUri(uri);
                         // A new local image makes its delete button visible again even after
                         // setUnEnable hid it.
                         del_id.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case BizzType.UploadImageType.BUSINESS_LICENSE:
                         sdvBusinessLicense.setUri(uri);
                         del_license.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case BizzType.UploadImageType.CARD_ID_BACK:
                         sdvIdCardBack.setUri(uri);
                         del_id_back.setVisibility(View.VISIBLE);
                         break;
@@ -497,7 +498,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(R.id.rl_avatar)
     public void doAvatar() {
-        mUploadImageType = 1;
+        mUploadImageType = BizzType.UploadImageType.AVATAR;
         mDialog.showDialog();
     }
 
@@ -516,13 +517,13 @@ public class UserInfoActivity extends BaseActivity {
      */
     @OnClick(R.id.sdv_business_license)
     public void doRegistration() {
-        mUploadImageType = 3;
+        mUploadImageType = BizzType.UploadImageType.BUSINESS_LICENSE;
         toShowPhoto(mBusinessLicensePic);
     }
 
     @OnClick(R.id.sdv_id_card)
     public void doCardId() {
-        mUploadImageType = 2;
+        mUploadImageType = BizzType.UploadImageType.CARD_ID;
         toShowPhoto(mIdCardPic);
     }
 
@@ -540,7 +541,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(R.id.sdv_id_card_back)
     public void doCardIdBack() {
-        mUploadImageType = 4;
+        mUploadImageType = BizzType.UploadImageType.CARD_ID_BACK;
         toShowPhoto(mIdCardBackPic);
     }
 
@@ -961,16 +962,16 @@ public class UserInfoActivity extends BaseActivity {
             // The returned server path goes into the slot named by mUploadImageType at the time
             // the result arrives.
             switch (mUploadImageType) {
-                case 1:
+                case BizzType.UploadImageType.AVATAR:
                     mAvatarPic = imagePath;
                     break;
-                case 2:
+                case BizzType.UploadImageType.CARD_ID:
                     mIdCardPic = imagePath;
                     break;
-                case 3:
+                case BizzType.UploadImageType.BUSINESS_LICENSE:
                     mBusinessLicensePic = imagePath;
                     break;
-                case 4:
+                case BizzType.UploadImageType.CARD_ID_BACK:
                     mIdCardBackPic = imagePath;
                     break;
 
