@@ -166,8 +166,7 @@ public class NavView extends LinearLayout {
             expandableListPosition.groupPos = groupPosition;
             expandableListPosition.childPos = childPosition;
             expandableListPosition.flatListPos = flatListPos;
-            // type 1 is passed to the adapter as is; its meaning lives in the adapter.
-            expandableListPosition.type = 1;
+            expandableListPosition.type = ExpandableListPosition.CHILD;
             LogUtil.e("TAG", "nav groupPosition:" + groupPosition);
             LogUtil.e("TAG", "nav childPosition:" + childPosition);
             LogUtil.e("TAG", "nav flatListPos:" + flatListPos);
