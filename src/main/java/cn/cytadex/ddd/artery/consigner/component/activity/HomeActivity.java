@@ -18,6 +18,7 @@ import cn.cytadex.ddd.artery.consigner.BuildConfig;
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.CommonApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.BizzType;
 import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.common.WValue;
 import cn.cytadex.ddd.artery.consigner.component.activity.account.SignInActivity;
@@ -162,7 +163,7 @@ public class HomeActivity extends BaseFragmentActivity {
         mSettingFragment = SettingFragment.newInstance();
 
         // 打开时，显示首页
-        EventBus.getDefault().post(new NavItemClickEvent("11"));
+        EventBus.getDefault().post(new NavItemClickEvent(BizzType.NavType.ORDER_CREATE));
 
     }
 
@@ -278,36 +279,36 @@ public class HomeActivity extends BaseFragmentActivity {
             @Override
             public void run() {
                 switch(childCode) {
-                    case "11": // 订单创建 1/1
+                    case BizzType.NavType.ORDER_CREATE: // 订单创建 1/1
                         mOrderCreateFragment = TabOrderCreateFragment.newInstance();
                         changeFragment(mOrderCreateFragment);
                         break;
-                    case "12":   //  订单列表 1/2
+                    case BizzType.NavType.ORDER_LIST:   //  订单列表 1/2
                         changeFragment(mOrderListFragment);
                         break;
-                    case "13": //熟悉司机 1/3
+                    case BizzType.NavType.FAMILIAR_DRIVER: //熟悉司机 1/3
                         changeFragment(mFamiliarDriverFragment);
                         break;
-                    case "14": // 	 对账单 1/4
+                    case BizzType.NavType.RECEIPTS_ACCOUNT: // 	 对账单 1/4
                         changeFragment(mReceiptsAccountFragment);
                         break;
-                    case "21": //订单计划(创建) 2/1
+                    case BizzType.NavType.TRANSPORT_PLAN_CREATE: //订单计划(创建) 2/1
                         changeFragment(mPlanCreateFragment);
                         break;
-                    case "22": //订单计划(查看) 2/2
+                    case BizzType.NavType.TRANSPORT_PLAN_LIST: //订单计划(查看) 2/2
                         mPlanListFragment = WebViewFragment.newInstance(Constant.TRANSPORT_PLAN_LIST_WEBAPP_URL);
                         changeFragment(mPlanListFragment);
                         break;
 
-                    case "31": // 账号管理  发票管理 3/1
+                    case BizzType.NavType.INVOICE_HISTORY: // 账号管理  发票管理 3/1
                         changeFragment(mInvoiceFragment);
                         break;
 
-                    case "41": // 我的 4/1
+                    case BizzType.NavType.MY_ACCOUNT: // 我的 4/1
                         changeFragment(mMyFragment);
                         break;
 
-                    case "42": // 设置 4/2
+                    case BizzType.NavType.SETTING: // 设置 4/2
                         changeFragment(mSettingFragment);
                         break;
 
@@ -333,7 +334,7 @@ public class HomeActivity extends BaseFragmentActivity {
 
     /** 发送车辆列表（VehicleListSendEvent） */
     public void onEvent(VehicleListSendEvent event) {
-        EventBus.getDefault().post(new NavItemClickEvent("11"));
+        EventBus.getDefault().post(new NavItemClickEvent(BizzType.NavType.ORDER_CREATE));
     }
 
     /** 退出App（ExitAppEvent） */

@@ -18,6 +18,7 @@ import butterknife.InjectView;
 
 import cn.cytadex.ddd.artery.consigner.App;
 import cn.cytadex.ddd.artery.consigner.R;
+import cn.cytadex.ddd.artery.consigner.common.BizzType;
 import cn.cytadex.ddd.artery.consigner.component.activity.order.OrderDetailActivity;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseFragment;
 import cn.cytadex.ddd.artery.consigner.eventbus.DrawerEvent;
@@ -226,7 +227,7 @@ public class WebViewFragment extends BaseFragment {
 
         @JavascriptInterface
         public void toTransportPlanList() {
-            EventBus.getDefault().post(new NavItemClickEvent("22"));
+            EventBus.getDefault().post(new NavItemClickEvent(BizzType.NavType.TRANSPORT_PLAN_LIST));
             EventBus.getDefault().post(new TransportPlanRefreshEvent());
             LogUtil.e(TAG, "跳转到运输计划列表：toTransportPlanList");
         }

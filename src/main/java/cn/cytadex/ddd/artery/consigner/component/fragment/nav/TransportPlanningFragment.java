@@ -18,6 +18,7 @@ import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.FundApi;
 import cn.cytadex.ddd.artery.consigner.api.OrderApi;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.BizzType;
 import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.activity.order.OrderDetailActivity;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseFragment;
@@ -255,7 +256,7 @@ public class TransportPlanningFragment extends BaseFragment {
          */
         @JavascriptInterface
         public void toTransportPlanList() {
-            EventBus.getDefault().post(new NavItemClickEvent("22"));
+            EventBus.getDefault().post(new NavItemClickEvent(BizzType.NavType.TRANSPORT_PLAN_LIST));
             EventBus.getDefault().post(new TransportPlanRefreshEvent());
             LogUtil.e(TAG, "跳转到运输计划列表：toTransportPlanList");
         }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cytadex.ddd.artery.consigner.R;
+import cn.cytadex.ddd.artery.consigner.common.BizzType;
 import cn.cytadex.ddd.artery.consigner.component.adapter.ExpandableAdapter;
 import cn.cytadex.ddd.artery.consigner.component.adapter.viewholder.NavGroup;
 import cn.cytadex.ddd.artery.consigner.eventbus.DrawerEvent;
@@ -107,7 +108,7 @@ public class NavView extends LinearLayout {
         // rather than any child.
         int groupPosition = 0, childPosition = 0, flatListPos = 0 ;
         switch (code) {
-            case "11" :
+            case BizzType.NavType.ORDER_CREATE :
                 groupPosition = 0;
                 childPosition = 0;
                 // flatListPos counts group headers as rows with every group expanded: group 0
@@ -116,42 +117,42 @@ public class NavView extends LinearLayout {
                 // counts or order means updating these numbers.
                 flatListPos = 1;
                 break;
-            case "12" :
+            case BizzType.NavType.ORDER_LIST :
                 groupPosition = 0;
                 childPosition = 1;
                 flatListPos = 2;
                 break;
-            case "13" :
+            case BizzType.NavType.FAMILIAR_DRIVER :
                 groupPosition = 0;
                 childPosition = 2;
                 flatListPos = 3;
                 break;
-            case "14" :
+            case BizzType.NavType.RECEIPTS_ACCOUNT :
                 groupPosition = 0;
                 childPosition = 3;
                 flatListPos = 4;
                 break;
-            case "21" :
+            case BizzType.NavType.TRANSPORT_PLAN_CREATE :
                 groupPosition = 1;
                 childPosition = 0;
                 flatListPos = 6;
                 break;
-            case "22" :
+            case BizzType.NavType.TRANSPORT_PLAN_LIST :
                 groupPosition = 1;
                 childPosition = 1;
                 flatListPos = 7;
                 break;
-            case "31" :
+            case BizzType.NavType.INVOICE_HISTORY :
                 groupPosition = 2;
                 childPosition = 0;
                 flatListPos = 9;
                 break;
-            case "41" :
+            case BizzType.NavType.MY_ACCOUNT :
                 groupPosition = 3;
                 childPosition = 0;
                 flatListPos = 11;
                 break;
-            case "42" :
+            case BizzType.NavType.SETTING :
                 groupPosition = 3;
                 childPosition = 1;
                 flatListPos = 12;
@@ -196,21 +197,21 @@ public class NavView extends LinearLayout {
         ArrayList<UserPermission> list = new ArrayList<>();
         switch (code) {
             case "1":
-                list.add(new UserPermission("下单", "11"));
-                list.add(new UserPermission("运单列表", "12"));
-                list.add(new UserPermission("熟车司机", "13"));
-                list.add(new UserPermission("收款账户", "14"));
+                list.add(new UserPermission("下单", BizzType.NavType.ORDER_CREATE));
+                list.add(new UserPermission("运单列表", BizzType.NavType.ORDER_LIST));
+                list.add(new UserPermission("熟车司机", BizzType.NavType.FAMILIAR_DRIVER));
+                list.add(new UserPermission("收款账户", BizzType.NavType.RECEIPTS_ACCOUNT));
                 break;
             case "2":
-                list.add(new UserPermission("创建新计划", "21"));
-                list.add(new UserPermission("计划列表", "22"));
+                list.add(new UserPermission("创建新计划", BizzType.NavType.TRANSPORT_PLAN_CREATE));
+                list.add(new UserPermission("计划列表", BizzType.NavType.TRANSPORT_PLAN_LIST));
                 break;
             case "3":
-                list.add(new UserPermission("发票历史", "31"));
+                list.add(new UserPermission("发票历史", BizzType.NavType.INVOICE_HISTORY));
                 break;
             case "4":
-                list.add(new UserPermission("我的账户", "41"));
-                list.add(new UserPermission("系统设置", "42"));
+                list.add(new UserPermission("我的账户", BizzType.NavType.MY_ACCOUNT));
+                list.add(new UserPermission("系统设置", BizzType.NavType.SETTING));
                 break;
             default:break;
         }
