@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseActivity;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
@@ -164,7 +165,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 			// Sixty seconds counted down in one-second ticks; onFinish is the only place that
 			// enables the button again.
-			CountDownTimer downTimer = new CountDownTimer(60 * 1000, 1000) {
+			CountDownTimer downTimer = new CountDownTimer(Constant.PHONE_SMS_CODE_TIME, 1000) {
 				@Override
 				public void onTick(long millisUntilFinished) {
 					// Integer division truncates, so 59500 ms left shows as 59 seconds.

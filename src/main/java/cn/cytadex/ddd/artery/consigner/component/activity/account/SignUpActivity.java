@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.UserApi;
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.activity.h5.SignUpTermsActivity;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseActivity;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
@@ -138,7 +139,7 @@ public class SignUpActivity extends BaseActivity {
 
 			// The button shows the seconds remaining, e.g. 59500 ms left displays as 59, and is
 			// enabled again only in onFinish.
-			CountDownTimer downTimer = new CountDownTimer(60 * 1000, 1000) {
+			CountDownTimer downTimer = new CountDownTimer(Constant.PHONE_SMS_CODE_TIME, 1000) {
 				@Override
 				public void onTick(long millisUntilFinished) {
 					long second = millisUntilFinished / 1000;

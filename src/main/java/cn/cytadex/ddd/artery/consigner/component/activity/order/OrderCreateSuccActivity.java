@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.cytadex.ddd.artery.consigner.R;
 import cn.cytadex.ddd.artery.consigner.api.OrderApi;
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.base.BaseActivity;
 import cn.cytadex.ddd.artery.consigner.component.widget.dialog.InsurancePayDialog;
 import cn.cytadex.ddd.artery.consigner.component.widget.dialog.OrderCancelReasonDialog;
@@ -127,9 +128,9 @@ public class OrderCreateSuccActivity extends BaseActivity {
 	public void startPollOrderDetail() {
 		// The timer is built once and reused, so calling this again restarts the same countdown.
 		if (mOrderPollTimer == null) {
-			// Polls order detail once a minute for an hour (3600000 ms / 60000 ms = 60 ticks);
-			// onFinish restarts it, so polling only stops through stopPollOrderDetail.
-			mOrderPollTimer = new CountDownTimer(3600000, 60000) {
+			// Polls order detail once a minute for an hour (POLL_TIME_MAX / POLL_TIME_INTERVAL = 60
+			// ticks); onFinish restarts it, so polling only stops through stopPollOrderDetail.
+			mOrderPollTimer = new CountDownTimer(Constant.POLL_TIME_MAX, Constant.POLL_TIME_INTERVAL) {
 				@Override
 				public void onTick(long millisUntilFinished) {
 					mOrderApi.orderInfo(mBundleOrderId, "", "", "", "");
