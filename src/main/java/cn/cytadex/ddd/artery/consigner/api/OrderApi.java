@@ -3,6 +3,7 @@ package cn.cytadex.ddd.artery.consigner.api;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.UserSP;
 import cn.cytadex.ddd.artery.consigner.net.IActionListener;
 
@@ -127,7 +128,7 @@ public class OrderApi extends BaseApi {
         params.put("message", msg);
         // platformId is fixed at "3" for every create, update and check-update request; the caller
         // cannot override it.
-        params.put("platformId", "3"); // 默认写3：代发货端
+        params.put("platformId", Constant.PLATFORM_ID); // 默认写3：代发货端
         if (!TextUtils.isEmpty(contractNo)) {
             params.put("ruleIds", contractNo);
         }
@@ -190,7 +191,7 @@ public class OrderApi extends BaseApi {
         }
         params.put("carriageFee", excuteFee);
         params.put("message", msg);
-        params.put("platformId", "3"); // 默认写3：代发货端
+        params.put("platformId", Constant.PLATFORM_ID); // 默认写3：代发货端
         if (!TextUtils.isEmpty(contractNo)) {
             params.put("ruleIds", contractNo);
         }
@@ -283,7 +284,7 @@ public class OrderApi extends BaseApi {
         }
         params.put("carriageFee", excuteFee);
         params.put("message", msg);
-        params.put("platformId", "3"); // 默认写3：代发货端
+        params.put("platformId", Constant.PLATFORM_ID); // 默认写3：代发货端
         if (!TextUtils.isEmpty(contractNo)) {
             params.put("ruleIds", contractNo);
         }
