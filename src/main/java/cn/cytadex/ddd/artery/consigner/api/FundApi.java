@@ -3,6 +3,7 @@ package cn.cytadex.ddd.artery.consigner.api;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.cytadex.ddd.artery.consigner.common.Constant;
 import cn.cytadex.ddd.artery.consigner.net.IActionListener;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class FundApi extends BaseApi {
         params.put("lastRowId", lastRowId);
         // Page size is fixed at 20; lastRowId marks where the next page starts, so paging depends
         // on passing back the last id from the previous page.
-        params.put("pageCount", "20");
+        params.put("pageCount", Constant.PAGE_COUNT);
         request("INVOICE_LIST", params, "");
     }
 
@@ -203,7 +204,7 @@ public class FundApi extends BaseApi {
         // pageId and pageCount are always put, even when pageId is null or empty, unlike the date
         // and status filters below, which are dropped when empty.
         params.put("pageId", pageId);
-        params.put("pageCount", "20");
+        params.put("pageCount", Constant.PAGE_COUNT);
         if(!TextUtils.isEmpty(reconciliationStartTime))
             params.put("reconciliationStartTime", reconciliationStartTime);
         if(!TextUtils.isEmpty(reconciliationEndTime))
@@ -228,7 +229,7 @@ public class FundApi extends BaseApi {
         // under its key in the map.
         params.put("reconciliationId", reconciliationId);
         params.put("pageId", pageId);
-        params.put("pageCount", "20");
+        params.put("pageCount", Constant.PAGE_COUNT);
         if(!TextUtils.isEmpty(startTime))
             params.put("startTime", startTime);
         if(!TextUtils.isEmpty(endTime))

@@ -368,7 +368,7 @@ public class OrderApi extends BaseApi {
             params.put("electronicNumber", electronicNumber);
         }
         // The page size is fixed at 20 rows per request.
-        params.put("pageCount", "20");
+        params.put("pageCount", Constant.PAGE_COUNT);
         request("ORDER_LIST", params, "");
     }
 
@@ -390,7 +390,7 @@ public class OrderApi extends BaseApi {
         params.put("senderPhone", senderPhone);
         params.put("receiverPhone", receiverPhone);
         params.put("plateNumber", plateNumber);
-        params.put("pageCount", "20");
+        params.put("pageCount", Constant.PAGE_COUNT);
         request("UNPASS_ORDER_LIST", params, "");
     }
 
@@ -408,7 +408,7 @@ public class OrderApi extends BaseApi {
         if (!TextUtils.isEmpty(status)) {
             params.put("status", status);
         }
-        params.put("pageCount", "20");
+        params.put("pageCount", Constant.PAGE_COUNT);
         request("CHECK_UNPASS_ORDER", params, "");
     }
 
