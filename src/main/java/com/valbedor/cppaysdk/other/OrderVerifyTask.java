@@ -145,7 +145,7 @@ public class OrderVerifyTask extends AsyncTask {
             }
         } else {
             if (!mainActivity.isFinishing()) {
-                Utils.finishWithResult(mainActivity, "9801", "网络链接超时", "");
+                Utils.finishWithResult(mainActivity, AsyGlobalInfo.CODE_TIME_OUT, "网络链接超时", "");
             }
         }
     }

@@ -119,7 +119,7 @@ public class SignTask extends AsyncTask {
 		AsyGlobalInfo.netResult = null;
 		if (responseData == null) {
 			if (!mainActivity.isFinishing()) {
-				Utils.finishWithResult(mainActivity, "9801", "网络链接超时", "");
+				Utils.finishWithResult(mainActivity, AsyGlobalInfo.CODE_TIME_OUT, "网络链接超时", "");
 			}
 		}else{
 			if (responseData.getRespCode() == null || responseData.getRespCode().equals("")) {
