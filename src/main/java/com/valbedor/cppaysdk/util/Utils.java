@@ -124,7 +124,7 @@ public class Utils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		tempStr = Base64.encodeToString(cipherBytes, 0);
+		tempStr = Base64.encodeToString(cipherBytes, Base64.DEFAULT);
 		return tempStr;
 	}
 
@@ -134,12 +134,12 @@ public class Utils {
 	public static String decryptString(byte[] str , byte[] pastr){
 		byte[] clearBytes = null ;
 		try {
-			clearBytes = RsaUtils.encrypt(str, Base64.decode(pastr, 0));
+			clearBytes = RsaUtils.encrypt(str, Base64.decode(pastr, Base64.DEFAULT));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		String value = Base64.encodeToString(clearBytes, 0);
+		String value = Base64.encodeToString(clearBytes, Base64.DEFAULT);
 
 		String temp = "";
 		char[] chars = value.toCharArray();
@@ -156,7 +156,7 @@ public class Utils {
 
 	public static void initConfig(Activity activity, String cpPayType) {
 
-		byte[] cookie = Base64.decode(CPGlobalInfo.configFile, 0);
+		byte[] cookie = Base64.decode(CPGlobalInfo.configFile, Base64.DEFAULT);
 		byte[] cryptalKey = Base64.decode(encodedKey, 0);//本地解密密钥
 		String tempValue = encryptString(new String(cookie).trim(), cryptalKey);
 		
@@ -231,7 +231,7 @@ public class Utils {
 		LogUtils.e("keyValue=[" + keyValue + "]");
 		try {
 			//解密
-			byte[] getbt = Base64.decode(keyValue, 0);
+			byte[] getbt = Base64.decode(keyValue, Base64.DEFAULT);
 			byte[] cryptalKey = Base64.decode(encodedKey, 0);//本地解密密钥
 			getbt = decryptBytes(getbt, cryptalKey);
 			// 解密后的字符串
@@ -302,7 +302,7 @@ public class Utils {
 			if (temp.length == 3) {
 				if(temp[0].equals("0")){
 					try {
-						AsyGlobalInfo.respDesc = new String(Base64.decode(temp[2], 0), "UTF-8");
+						AsyGlobalInfo.respDesc = new String(Base64.decode(temp[2], Base64.DEFAULT), "UTF-8");
 						AsyGlobalInfo.respCode = temp[1];
 						AsyGlobalInfo.netResult = null;
 					} catch (Exception e) {
@@ -311,7 +311,7 @@ public class Utils {
 				}else{
 					if (temp[0].equals("1")) {
 						try {
-							byte[] cipherBytes = Base64.decode(temp[1], 0);
+							byte[] cipherBytes = Base64.decode(temp[1], Base64.DEFAULT);
 							cipherBytes = decryptBytes(cipherBytes, sessionKey);
 							AsyGlobalInfo.netResult = new String(cipherBytes, "UTF-8");
 						} catch (Exception e) {
@@ -399,7 +399,7 @@ public class Utils {
 	public static String base64Encode(String str) {
 
 		byte[] bstr = str.getBytes();
-		return Base64.encodeToString(bstr, 0);
+		return Base64.encodeToString(bstr, Base64.DEFAULT);
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class Utils {
 	 * @return
 	 */
 	public static String digestToString(String signmsg) {
-		String baseStr = Base64.encodeToString(Md5Utils.md5(signmsg), 0);
+		String baseStr = Base64.encodeToString(Md5Utils.md5(signmsg), Base64.DEFAULT);
 
 		return stripNewlines(baseStr);
 	}
