@@ -20,7 +20,7 @@ public class RsaUtils {
 		KeyFactory keyfactory = KeyFactory.getInstance("RSA");
 		PublicKey publickey = keyfactory.generatePublic(x509encodedkeyspec);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(1, publickey);
+		cipher.init(Cipher.ENCRYPT_MODE, publickey);
 		byte result[] = cipher.doFinal(bytes);
 		return result;
 	}

@@ -26,7 +26,7 @@ public class TripleDesUtils {
 
 		Key key = deriveKey(bytes);
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-		cipher.init(2, key);
+		cipher.init(Cipher.DECRYPT_MODE, key);
 		byte result[] = cipher.doFinal(data);
 		return result;
 	}
@@ -35,7 +35,7 @@ public class TripleDesUtils {
 
 		Key key = deriveKey(bytes);
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-		cipher.init(1, key);
+		cipher.init(Cipher.ENCRYPT_MODE, key);
 		byte result[] = cipher.doFinal(data);
 		return result;
 	}
