@@ -381,7 +381,7 @@ public class ExtensionPayActivity extends BaseActivity {
                     // A new empty view is added to the parent on every empty first-page reply, so
                     // repeated empty refreshes stack these views.
                     TextView noDate = new TextView(mContext);
-                    noDate.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+                    noDate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     noDate.setText("暂无数据");
                     noDate.setGravity(Gravity.CENTER);
                     //设置大小
