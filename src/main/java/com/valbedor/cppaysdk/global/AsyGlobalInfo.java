@@ -12,8 +12,8 @@ public class AsyGlobalInfo {
 	
 	public static String serverUrl = "";
 	public static int connectState = 0;        //连接状态，0时创建http请求任务
-	public static String e = "";               //会话Cookie(JSESSIONID=...)
-	public static String f = "";               //请求头sessionId
+	public static String sessionCookie = "";   //会话Cookie(JSESSIONID=...)
+	public static String sessionId = "";       //请求头sessionId
 	public static String a_6 = null;           //请求失败时置空
 	
 	public static HttpPostTask task = null;    //httpPost线程任务

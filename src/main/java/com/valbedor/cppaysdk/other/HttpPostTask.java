@@ -62,13 +62,13 @@ public class HttpPostTask extends CallbackTask {
 
 		AsyGlobalInfo.netResult = null;
 		// 使用系统默认的证书与主机名校验
-		SSLSocketFactory nssf = SSLSocketFactory.getSocketFactory();
+		SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
 		HttpParams sHttpParams = new BasicHttpParams();
 		HttpProtocolParams.setVersion(sHttpParams, HttpVersion.HTTP_1_1);
 		HttpProtocolParams.setContentCharset(sHttpParams, HTTP.UTF_8);
 		SchemeRegistry schemeRegistry = new SchemeRegistry();
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-		schemeRegistry.register(new Scheme("https", nssf, 443));
+		schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
 		ClientConnectionManager manager = new ThreadSafeClientConnManager(sHttpParams, schemeRegistry);
 		HttpClient httpclient = new DefaultHttpClient(manager, sHttpParams);
 		httpclient.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 90 * 1000);
@@ -76,8 +76,8 @@ public class HttpPostTask extends CallbackTask {
 		httpclient.getParams().setIntParameter(HttpConnectionParams.SOCKET_BUFFER_SIZE, 4096);
 		{
 			HttpPost httpost = new HttpPost(url.trim());
-			httpost.setHeader("sessionId", AsyGlobalInfo.f);
-			httpost.setHeader("cookie", AsyGlobalInfo.e);
+			httpost.setHeader("sessionId", AsyGlobalInfo.sessionId);
+			httpost.setHeader("cookie", AsyGlobalInfo.sessionCookie);
 			BodyProducer entityproducer = new BodyProducer();
 			entityproducer.body = body;
 			entityproducer.charset = "utf-8";
@@ -106,7 +106,7 @@ public class HttpPostTask extends CallbackTask {
 			for (int i = 0; i < listCookies.size(); i++) {
 				if ("JSESSIONID".equals(listCookies.get(i).getName())) {
 					String sessionJsid = "JSESSIONID=" + listCookies.get(i).getValue();
-					AsyGlobalInfo.e = sessionJsid;
+					AsyGlobalInfo.sessionCookie = sessionJsid;
 					break;
 				}
 			}

@@ -92,17 +92,17 @@ public class InitTask extends AsyncTask{
 				}
 			}
 			LogUtils.i("解析后=[" + AsyGlobalInfo.netResult + "]");
-			XMLParser parseRequest = new XMLParser();
+			XMLParser parser = new XMLParser();
 			
 			try {
-				parseRequest.setParseMode(1);
-				parseRequest.parse(new StringReader(AsyGlobalInfo.netResult));
+				parser.setParseMode(1);
+				parser.parse(new StringReader(AsyGlobalInfo.netResult));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			pluginLegalData = parseRequest.getPluginLegalData();
+			pluginLegalData = parser.getPluginLegalData();
 			LogUtils.i("pluginLegalData json =[" + JSON.toJSONString(pluginLegalData) + "]");
-			responseData = parseRequest.getResponseData();
+			responseData = parser.getResponseData();
 		} 
 		return responseData;
 	}
@@ -130,10 +130,10 @@ public class InitTask extends AsyncTask{
 					}
 					else {
 						// 验证configfile
-						String test = (pluginLegalData.getConfigFile().trim()+ CPGlobalInfo.terminalPhysicalNo);
-						test = Utils.md5Hex(test);
+						String configHash = (pluginLegalData.getConfigFile().trim()+ CPGlobalInfo.terminalPhysicalNo);
+						configHash = Utils.md5Hex(configHash);
 	
-						boolean flag = test.equals(pluginLegalData.getConfigFileHash().trim());
+						boolean flag = configHash.equals(pluginLegalData.getConfigFileHash().trim());
 						
 						LogUtils.i("flag=[" + flag + "]");
 						if (flag) {

@@ -94,17 +94,17 @@ public class OrderVerifyTask extends AsyncTask {
 
             }
             LogUtils.i("解析后=[" + AsyGlobalInfo.netResult + "]");
-            XMLParser parseRequest = new XMLParser();
+            XMLParser parser = new XMLParser();
             try {
-                parseRequest.setParseMode(2);
+                parser.setParseMode(2);
                 //解析报文
-                parseRequest.parse(new StringReader(AsyGlobalInfo.netResult));
-                upOrderData = parseRequest.getUpOrderData();          
+                parser.parse(new StringReader(AsyGlobalInfo.netResult));
+                upOrderData = parser.getUpOrderData();          
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
             }
-            responseData = parseRequest.getResponseData();
+            responseData = parser.getResponseData();
         } 
         //网络连接超时订单验证失败，直接返回订单失败
         else {

@@ -14,9 +14,9 @@ import javax.crypto.NoSuchPaddingException;
 
 public class RsaUtils {
 	
-	public static byte[] encrypt(byte[] bytes, byte[] rsainfo) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+	public static byte[] encrypt(byte[] bytes, byte[] publicKeyBytes) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-		X509EncodedKeySpec x509encodedkeyspec = new X509EncodedKeySpec(rsainfo);
+		X509EncodedKeySpec x509encodedkeyspec = new X509EncodedKeySpec(publicKeyBytes);
 		KeyFactory keyfactory = KeyFactory.getInstance("RSA");
 		PublicKey publickey = keyfactory.generatePublic(x509encodedkeyspec);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");

@@ -92,18 +92,18 @@ public class SignTask extends AsyncTask {
 				}
 			}
 			LogUtils.i("解析后=[" + AsyGlobalInfo.netResult + "]");
-			XMLParser parseRequest = new XMLParser();
+			XMLParser parser = new XMLParser();
 			try {
 				//设置解析类型
-				parseRequest.setParseMode(6);
+				parser.setParseMode(6);
 				//解析报文
-				parseRequest.parse(new StringReader(AsyGlobalInfo.netResult));
-				orderInfo_resp=parseRequest.getOrderInfo();
+				parser.parse(new StringReader(AsyGlobalInfo.netResult));
+				orderInfo_resp=parser.getOrderInfo();
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
 			}
-			responseData = parseRequest.getResponseData();
+			responseData = parser.getResponseData();
 		}
 		//网络连接超时订单验证失败，直接返回订单失败
 		else {

@@ -15,25 +15,25 @@ import javax.crypto.spec.DESedeKeySpec;
 public class TripleDesUtils {
 	
 	// 由密钥字节生成DESede密钥
-	private static Key deriveKey(byte[] bytes) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException {
+	private static Key deriveKey(byte[] keyBytes) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException {
 
-		DESedeKeySpec desedeks = new DESedeKeySpec(bytes);
+		DESedeKeySpec desedeks = new DESedeKeySpec(keyBytes);
 		return SecretKeyFactory.getInstance("DESede").generateSecret(desedeks);
 	}
 
-	public static byte[] decrypt(byte[] data, byte[] bytes) throws InvalidKeyException, NoSuchAlgorithmException,
+	public static byte[] decrypt(byte[] data, byte[] keyBytes) throws InvalidKeyException, NoSuchAlgorithmException,
 			InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-		Key key = deriveKey(bytes);
+		Key key = deriveKey(keyBytes);
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 		byte result[] = cipher.doFinal(data);
 		return result;
 	}
 
-	public static byte[] encrypt(byte data[], byte bytes[]) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+	public static byte[] encrypt(byte data[], byte keyBytes[]) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-		Key key = deriveKey(bytes);
+		Key key = deriveKey(keyBytes);
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		byte result[] = cipher.doFinal(data);

@@ -15,23 +15,23 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 
 public class TrustAllSocketFactory extends SSLSocketFactory {
 	
-	SSLContext reject = SSLContext.getInstance("SSL");
+	SSLContext sslContext = SSLContext.getInstance("SSL");
 	
 	public TrustAllSocketFactory(KeyStore keystore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
 		super(keystore);
 		
-		TrustAllManager senile = new TrustAllManager(this);
-		reject.init(null, new TrustManager[] { senile }, null);
+		TrustAllManager trustManager = new TrustAllManager(this);
+		sslContext.init(null, new TrustManager[] { trustManager }, null);
 		
 	}
 
 	@Override
 	public Socket createSocket() throws IOException {
-		return reject.getSocketFactory().createSocket();
+		return sslContext.getSocketFactory().createSocket();
 	}
 
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-		return reject.getSocketFactory().createSocket(socket, host, port, autoClose);	
+		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);	
 	}
 }

@@ -17,9 +17,9 @@ public class LogUtils {
 	}
 
 	public static interface LogPrinter {
-		public abstract void error(String s, String s1);
+		public abstract void error(String tag, String message);
 
-		public abstract void info(String s, String s1);
+		public abstract void info(String tag, String message);
 	}
 
 	public static String tag = "finddreams";
@@ -59,26 +59,26 @@ public class LogUtils {
 		return s1;
 	}
 
-	public static void e(String s) {
+	public static void e(String message) {
 
 		if (errorEnabled) {
-			String s1 = formatLocation(callerFrame());
+			String tag = formatLocation(callerFrame());
 			if (printer != null) {
-				printer.error(s1, s);
+				printer.error(tag, message);
 			} else {
-				Log.e(s1, s);
+				Log.e(tag, message);
 			}
 		}
 	}
 
-	public static void i(String s) {
+	public static void i(String message) {
 
 		if (infoEnabled) {
-			String s1 = formatLocation(callerFrame());
+			String tag = formatLocation(callerFrame());
 			if (printer != null) {
-				printer.info(s1, s);
+				printer.info(tag, message);
 			} else {
-				Log.i(s1, s);
+				Log.i(tag, message);
 			}
 		}
 	}

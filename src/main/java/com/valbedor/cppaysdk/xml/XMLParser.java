@@ -20,7 +20,7 @@ public class XMLParser {
 	private XMLData xmlData = new XMLData();
 
 	private XMLData.PublicKeyData publicKeyData = xmlData.new PublicKeyData();
-	private XMLData.ResponseData configData = xmlData.new ResponseData();
+	private XMLData.ResponseData responseData = xmlData.new ResponseData();
 	private XMLData.PluginLegalData pluginLegalData = xmlData.new PluginLegalData();
 	private XMLData.UPOrderData upOrderData = xmlData.new UPOrderData();
 	
@@ -48,7 +48,7 @@ public class XMLParser {
 	}
 
 	public XMLData.ResponseData getResponseData() {
-		return configData;
+		return responseData;
 	}
 
 	public XMLData.PublicKeyData getPublicKeyData() {
@@ -149,9 +149,9 @@ public class XMLParser {
 					break;
 				}
 				if (nodeName.equals("respCode")) {
-					configData.setRespCode(xmlPullParser.nextText());
+					responseData.setRespCode(xmlPullParser.nextText());
 				} else if (nodeName.equals("respDesc")) {
-					configData.setRespDesc(xmlPullParser.nextText());
+					responseData.setRespDesc(xmlPullParser.nextText());
 				}
 				break;
 
