@@ -54,7 +54,7 @@ public class InitTask extends AsyncTask{
 	@Override
 	protected XMLData.ResponseData doInBackground(Object[] params) {
 		// 插件合法性验证
-		final HttpPostTask post = Utils.createRequestData(AsyGlobalInfo.serverUrl + "/mcpServer", reqContent);
+		final HttpPostTask post = Utils.createPostTask(AsyGlobalInfo.serverUrl + "/mcpServer", reqContent);
 		AsyGlobalInfo.connector = new TaskExecutor(mainActivity);
 		AsyGlobalInfo.task = post;
 		AsyGlobalInfo.connector.execute(post);

@@ -56,7 +56,7 @@ public class OrderVerifyTask extends AsyncTask {
     @Override
     protected XMLData.ResponseData doInBackground(Object[] params) {
     	//创建post任务
-    	final HttpPostTask post = Utils.createRequestData(AsyGlobalInfo.serverUrl + "/mcpServer",reqContent);
+    	final HttpPostTask post = Utils.createPostTask(AsyGlobalInfo.serverUrl + "/mcpServer",reqContent);
         AsyGlobalInfo.connector = new TaskExecutor(mainActivity);
         AsyGlobalInfo.task = post;
         //执行网络请求

@@ -55,7 +55,7 @@ public class SignTask extends AsyncTask {
 	 */
 	@Override
 	protected XMLData.ResponseData doInBackground(Object[] params) {
-		final HttpPostTask post = Utils.createRequestData(AsyGlobalInfo.serverUrl + "/mController!inlet.ac", reqContent);
+		final HttpPostTask post = Utils.createPostTask(AsyGlobalInfo.serverUrl + "/mController!inlet.ac", reqContent);
 		AsyGlobalInfo.connector = new TaskExecutor(mainActivity);
 		AsyGlobalInfo.task = post;
 		//执行网络请求

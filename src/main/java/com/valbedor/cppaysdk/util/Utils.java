@@ -44,21 +44,21 @@ public class Utils {
 	/**
 	 * 根据当前连接状态创建请求任务
 	 * 
-	 * @param modelKey
-	 * @param filePath
+	 * @param url
+	 * @param body
 	 * @return 请求任务, 状态不匹配时为null
 	 */
-	public static HttpPostTask createRequestData(String modelKey,String filePath) {
-		HttpPostTask m = null;
+	public static HttpPostTask createPostTask(String url,String body) {
+		HttpPostTask task = null;
 		switch (AsyGlobalInfo.connectState) {
 		case 0:
-			m =new HttpPostTask(null, modelKey,filePath);
+			task =new HttpPostTask(null, url,body);
 			break;
 
 		default:
 			break;
 		}
-		return m;
+		return task;
 	}
 
 	/**
@@ -131,15 +131,15 @@ public class Utils {
 	/**
 	 * 用Base64编码的公钥加密数据, 返回去掉换行的Base64字符串
 	 */
-	public static String decryptString(byte[] str , byte[] pastr){
-		byte[] clearBytes = null ;
+	public static String rsaEncryptToBase64(byte[] data , byte[] base64PublicKey){
+		byte[] cipherBytes = null ;
 		try {
-			clearBytes = RsaUtils.encrypt(str, Base64.decode(pastr, Base64.DEFAULT));
+			cipherBytes = RsaUtils.encrypt(data, Base64.decode(base64PublicKey, Base64.DEFAULT));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		String value = Base64.encodeToString(clearBytes, Base64.DEFAULT);
+		String value = Base64.encodeToString(cipherBytes, Base64.DEFAULT);
 
 		String temp = "";
 		char[] chars = value.toCharArray();
@@ -384,7 +384,7 @@ public class Utils {
 		CPGlobalInfo.randomKey = generateRandomDigits();
 		sessionKey = CPGlobalInfo.randomKey.getBytes();
 		String temp = base64Encode(CPGlobalInfo.configId) + "|"
-				+ decryptString(sessionKey, CPGlobalInfo.frontPubKeyOnline.getBytes()) + "|"
+				+ rsaEncryptToBase64(sessionKey, CPGlobalInfo.frontPubKeyOnline.getBytes()) + "|"
 				+ encryptString(signmsg, sessionKey) + "|"
 				+ digestToString(signmsg);
 		return temp;
