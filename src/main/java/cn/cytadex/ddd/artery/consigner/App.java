@@ -56,7 +56,7 @@ public class App extends Application {
 
     public static int screenWidth;
     public static int screenHeight;
-    public static String dowTime;
+    public static String noticeCodeSentTime;
 
     /**
      * Offset meant to be added to the local clock to get server time; it starts at 0, which means

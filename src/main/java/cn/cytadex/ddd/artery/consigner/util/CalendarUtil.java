@@ -299,18 +299,18 @@ public class CalendarUtil
     /**
      * @Title: isDateBigger
      * @Description: 比较两个字符串代表的日期大小
-     * @param dateStart
-     * @param dateEnd
+     * @param date
+     * @param reference
      */
-    public static boolean isDateBigger(String dateStart, String dateEnd)
+    public static boolean isDateBigger(String date, String reference)
     {
         boolean flag = false;
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
         Date dt1 = null;
         Date dt2 = null;
         try {
-            dt1 = sdf.parse(dateStart);
-            dt2 = sdf.parse(dateEnd);
+            dt1 = sdf.parse(date);
+            dt2 = sdf.parse(reference);
         } catch (ParseException e) {
             e.printStackTrace();
             return flag;
@@ -425,15 +425,15 @@ public class CalendarUtil
      * steps are fixed at 86400000 ms, so a daylight-saving change can repeat or skip a date.
      */
     public static String[] getDaysBetweenArrays(Date firstDate,Date lastDate) {
-        long ire = (lastDate.getTime() - firstDate.getTime()) / 86400000;
-        int absDiffDay = (int) (Math.abs(ire) + 1);
+        long dayDiff = (lastDate.getTime() - firstDate.getTime()) / 86400000;
+        int absDiffDay = (int) (Math.abs(dayDiff) + 1);
         String[] list = new String[absDiffDay];
         // This product fits in an int (86400000). The multiplication i * nd is done in long
         // because nd is a long.
         long nd = 1000 * 24 * 60 * 60;
         for (int i = 0; i < absDiffDay; i++) {
             long before = 0;
-            if(ire >= 0){
+            if(dayDiff >= 0){
                 // Starts from the earlier of the two dates, so the list always runs forward in
                 // time.
                 before  = firstDate.getTime() + i * nd;

@@ -380,15 +380,15 @@ public class ExtensionPayActivity extends BaseActivity {
 
                     // A new empty view is added to the parent on every empty first-page reply, so
                     // repeated empty refreshes stack these views.
-                    TextView noDate = new TextView(mContext);
-                    noDate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    noDate.setText("暂无数据");
-                    noDate.setGravity(Gravity.CENTER);
+                    TextView emptyView = new TextView(mContext);
+                    emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    emptyView.setText("暂无数据");
+                    emptyView.setGravity(Gravity.CENTER);
                     //设置大小
-                    noDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+                    emptyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     //加入到当前界面中
-                    ((ViewGroup) lvList.getParent()).addView(noDate);
-                    lvList.setEmptyView(noDate);
+                    ((ViewGroup) lvList.getParent()).addView(emptyView);
+                    lvList.setEmptyView(emptyView);
 
                 } else {//追加列表时没有更多数据
                     hasNoMore = true;

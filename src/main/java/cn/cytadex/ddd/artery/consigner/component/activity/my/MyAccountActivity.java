@@ -139,12 +139,12 @@ public class MyAccountActivity extends BaseActivity {
             String recharge=PriceUtil.formatPayPrice(data.getRechargeAmount());
             String withdraw=PriceUtil.formatPayPrice(data.getWithdrawAmount());
             String pay=PriceUtil.formatPayPrice(data.getPaymentAmount());
-            String tvAdd=PriceUtil.formatPayPrice(data.getSystemRechargeAmount());
+            String systemRecharge=PriceUtil.formatPayPrice(data.getSystemRechargeAmount());
             String deduction=PriceUtil.formatPayPrice(data.getDeductionAmount());
             String withdrawReturn=PriceUtil.formatPayPrice(data.getWithdrawRollBackAmount());
             String notPassReturn=PriceUtil.formatPayPrice(data.getOrderCheckRollBackAmount());
             String orderCloseReturn=PriceUtil.formatPayPrice(data.getOrderCloseRollBackAmount());
-            accountShowView.setViewContent(accountNum,recharge,withdraw,pay,tvAdd,deduction,withdrawReturn,notPassReturn,orderCloseReturn);
+            accountShowView.setViewContent(accountNum,recharge,withdraw,pay,systemRecharge,deduction,withdrawReturn,notPassReturn,orderCloseReturn);
             // list keeps only the latest page, which the scroll listener checks before loading
             // more.
             list = data.getList();

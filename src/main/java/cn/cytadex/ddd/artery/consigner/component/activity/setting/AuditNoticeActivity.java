@@ -58,15 +58,16 @@ public class AuditNoticeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audit_notice);
-        // App.dowTime is stored in this same format, so both timestamps parse the same way.
+        // App.noticeCodeSentTime is stored in this same format, so both timestamps parse the same
+        // way.
         df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         nowTime = df.format(new Date());
         mUserApi = mApiController.getUser(this, this);
         mUserApi.userInfo();
-        if (!TextUtils.isEmpty(App.dowTime)) {
+        if (!TextUtils.isEmpty(App.noticeCodeSentTime)) {
             try {
                 Date now = df.parse(nowTime);
-                Date last = df.parse(App.dowTime);
+                Date last = df.parse(App.noticeCodeSentTime);
                 // Time since the last send; for example, sent 2 min 10 s ago gives diff 130000,
                 // mins 2, so the countdown resumes with 170000 ms left.
                 long diff = now.getTime() - last.getTime();
@@ -106,7 +107,7 @@ public class AuditNoticeActivity extends BaseActivity {
                 String nowDate = df.format(new Date());
                 // The send time is saved before the request, so leaving and reopening the screen
                 // keeps the cooldown even if the request fails.
-                App.dowTime = nowDate;
+                App.noticeCodeSentTime = nowDate;
                 // congisnerPhone is set only after USER_INFO succeeds; a tap before then sends
                 // null.
                 mUserApi.checkNoticeSmsCode(congisnerPhone);
@@ -152,7 +153,7 @@ public class AuditNoticeActivity extends BaseActivity {
             LoadingUtil.hide();
             ToastUtil.shortToast(mContext, result.getState().getStateMessage());
             // Clearing the stored send time lets the next visit send a code at once.
-            App.dowTime = "";
+            App.noticeCodeSentTime = "";
             finish();
         } else if ("USER_INFO".equals(action)){
             mUser = ((UserResult) result).getData();

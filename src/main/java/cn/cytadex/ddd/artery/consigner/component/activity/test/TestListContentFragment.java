@@ -138,7 +138,7 @@ public class TestListContentFragment extends BaseFragment {
      * A fresh instance owned by this fragment, not one attached to any screen, so its tab counters
      * only track calls made from here.
      */
-    private TestOrderListFragment alarmFragment = new TestOrderListFragment();
+    private TestOrderListFragment tabCounter = new TestOrderListFragment();
     private boolean is_load =false;
 
     /**
@@ -150,8 +150,8 @@ public class TestListContentFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             if(is_load == false){
                 is_load=true;
-                if (alarmFragment.openTabNum<alarmFragment.totalTabNum){
-                    alarmFragment.openTabNum++;
+                if (tabCounter.openTabNum<tabCounter.totalTabNum){
+                    tabCounter.openTabNum++;
                 }
                 mLastId = "";
                 getList(mTabFlag);

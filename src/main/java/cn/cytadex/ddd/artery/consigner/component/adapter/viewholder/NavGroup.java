@@ -34,9 +34,9 @@ public class NavGroup extends ExpandableGroup<UserPermission> {
             return false;
         }
 
-        NavGroup genre = (NavGroup) o;
+        NavGroup other = (NavGroup) o;
 
-        return this.getIconResId() == genre.getIconResId();
+        return this.getIconResId() == other.getIconResId();
     }
 
     /**

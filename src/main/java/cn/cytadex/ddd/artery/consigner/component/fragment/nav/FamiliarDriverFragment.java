@@ -83,10 +83,10 @@ public class FamiliarDriverFragment extends BaseFragment {
     public int mPage = 1;
 
     public static FamiliarDriverFragment newInstance() {
-        FamiliarDriverFragment tabMyFragment = new FamiliarDriverFragment();
+        FamiliarDriverFragment fragment = new FamiliarDriverFragment();
         Bundle args = new Bundle();
-        tabMyFragment.setArguments(args);
-        return tabMyFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

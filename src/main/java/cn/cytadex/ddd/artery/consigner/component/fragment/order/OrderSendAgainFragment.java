@@ -36,11 +36,11 @@ public class OrderSendAgainFragment extends OrderFragment {
 
     public static final String TAG = OrderSendAgainFragment.class.getSimpleName();
     public static OrderSendAgainFragment newInstance(Order order) {
-        OrderSendAgainFragment view = new OrderSendAgainFragment();
+        OrderSendAgainFragment fragment = new OrderSendAgainFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("ORDER", order);
-        view.setArguments(bundle);
-        return view;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

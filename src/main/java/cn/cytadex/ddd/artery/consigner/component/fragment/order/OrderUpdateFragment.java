@@ -42,11 +42,11 @@ public class OrderUpdateFragment extends OrderFragment {
     private DecimalFormat df = new DecimalFormat("0.00");
 
     public static OrderUpdateFragment newInstance(Order order) {
-        OrderUpdateFragment tabOrderCreateFragment = new OrderUpdateFragment();
+        OrderUpdateFragment fragment = new OrderUpdateFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("ORDER", order);
-        tabOrderCreateFragment.setArguments(bundle);
-        return tabOrderCreateFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
