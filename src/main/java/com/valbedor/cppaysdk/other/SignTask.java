@@ -138,7 +138,7 @@ public class SignTask extends AsyncTask {
 					//对交易结果信息进行base64解码
 					LogUtils.i("orderInfo_resp=[" + orderInfo_resp + "]");
 					try {
-						orderInfo_resp = new String(Base64.decode(orderInfo_resp.toString().getBytes("utf-8"), Base64.DEFAULT));
+						orderInfo_resp = new String(Base64.decode(orderInfo_resp.getBytes("utf-8"), Base64.DEFAULT));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 						Utils.finishWithResult(mainActivity, "9806", "状态未知，请到后台查询！", orderInfo_resp);

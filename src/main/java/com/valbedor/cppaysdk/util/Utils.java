@@ -459,9 +459,7 @@ public class Utils {
 		}
 		try {
 			Class mClass = Class.forName(packageName + "$" + className);
-			return Integer
-					.parseInt(mClass.getField(identifier).get(mClass.newInstance())
-							.toString());
+			return mClass.getField(identifier).getInt(null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,7 +38,7 @@ public class GuideView extends BaseView {
         btnEnd = (Button) mRootView.findViewById(R.id.btn_end);
 
         //宽:长 = 1.3:1
-        double height = Double.parseDouble(String.valueOf(ScreenUtil.getScreenWidth(getContext()) / 1.3));
+        double height = ScreenUtil.getScreenWidth(getContext()) / 1.3;
         ivGuideInfo.getLayoutParams().height = (int) height;
 
         btnEnd.setOnClickListener(new View.OnClickListener() {
