@@ -21,7 +21,6 @@ public class RsaUtils {
 		PublicKey publickey = keyfactory.generatePublic(x509encodedkeyspec);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, publickey);
-		byte result[] = cipher.doFinal(bytes);
-		return result;
+		return cipher.doFinal(bytes);
 	}
 }

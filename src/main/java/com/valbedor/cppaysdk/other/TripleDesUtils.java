@@ -27,8 +27,7 @@ public class TripleDesUtils {
 		Key key = deriveKey(keyBytes);
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
-		byte result[] = cipher.doFinal(data);
-		return result;
+		return cipher.doFinal(data);
 	}
 
 	public static byte[] encrypt(byte data[], byte keyBytes[]) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -36,7 +35,6 @@ public class TripleDesUtils {
 		Key key = deriveKey(keyBytes);
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, key);
-		byte result[] = cipher.doFinal(data);
-		return result;
+		return cipher.doFinal(data);
 	}
 }

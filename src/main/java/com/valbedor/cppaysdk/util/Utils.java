@@ -117,15 +117,13 @@ public class Utils {
 	 * 3DES加密后Base64编码
 	 */
 	public static String encryptString(String str,byte[] keybt){
-		String tempStr = "";
 		byte[] cipherBytes = str.getBytes();
 		try {
 			cipherBytes = TripleDesUtils.encrypt(cipherBytes, keybt);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		tempStr = Base64.encodeToString(cipherBytes, Base64.DEFAULT);
-		return tempStr;
+		return Base64.encodeToString(cipherBytes, Base64.DEFAULT);
 	}
 
 	/**

@@ -37,8 +37,7 @@ public class CalendarUtil
     {
         df.setLenient(false);
         df.setTimeZone(TimeZone.getTimeZone("GMT+8"));//修改时区
-        String s = df.format(date);
-        return s;
+        return df.format(date);
     }
 
 
@@ -47,8 +46,7 @@ public class CalendarUtil
      */
     public static String format(long time)
     {
-        String str = convert(time);
-        return str;
+        return convert(time);
 
     }
     /**************************
@@ -139,8 +137,7 @@ public class CalendarUtil
         long time_long = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time_long);
-        String formatTime = getDateTimeString(calendar.getTime(), mFormat3);
-        return formatTime;
+        return getDateTimeString(calendar.getTime(), mFormat3);
     }
 
     //获取往后天数对应的时间
@@ -151,16 +148,14 @@ public class CalendarUtil
         time_long += day*1000L*60*60*24;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time_long);
-        String formatTime = getDateTimeString(calendar.getTime(), mFormatDate);
-        return formatTime;
+        return getDateTimeString(calendar.getTime(), mFormatDate);
     }
     public static String getDateByAdd3(int day){
         long time_long = System.currentTimeMillis();
         time_long += day*1000L*60*60*24;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time_long);
-        String formatTime = getDateTimeString(calendar.getTime(), mFormatDate2);
-        return formatTime;
+        return getDateTimeString(calendar.getTime(), mFormatDate2);
     }
 
     /***

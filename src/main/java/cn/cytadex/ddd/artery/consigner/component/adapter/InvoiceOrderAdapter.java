@@ -217,7 +217,6 @@ public class InvoiceOrderAdapter extends BasicAdapter<Order> {
             ids.add(order.getId());
         }
 
-        String ids2 = TextUtils.join(",", ids);
-        return ids2;
+        return TextUtils.join(",", ids);
     }
 }

@@ -148,7 +148,6 @@ public class OrderCheckAdapter extends OrderAdapter {
             ids.add(order.getId());
         }
 
-        String ids2 = TextUtils.join(",", ids);
-        return ids2;
+        return TextUtils.join(",", ids);
     }
 }

@@ -30,8 +30,7 @@ public class AppSP extends BaseSP {
     }
 
     public static String getGuideFinish() {
-        String content = getContent(TAG, GUIDE);
-        return content;
+        return getContent(TAG, GUIDE);
     }
 
     /**
@@ -42,8 +41,7 @@ public class AppSP extends BaseSP {
     }
 
     public static String getJPushTags() {
-        String content = getContent(TAG, JPUSHTAGS);
-        return content;
+        return getContent(TAG, JPUSHTAGS);
     }
 
     public static void clear() {
