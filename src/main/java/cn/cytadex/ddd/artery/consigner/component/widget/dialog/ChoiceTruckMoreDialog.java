@@ -246,7 +246,7 @@ public class ChoiceTruckMoreDialog extends BaseDialog {
 		try {
 			length = PriceUtil.formatPrice(Double.parseDouble(mVehicle.getVehicleLength()));
 		} catch (NumberFormatException | NullPointerException e) {
-			length = "";
+			// length stays blank.
 		}
 		load = TextUtils.isEmpty(load) ? "" : load;
 		length = TextUtils.isEmpty(length) ? "" : length;
