@@ -97,7 +97,10 @@ public class Initialize extends Activity  implements Handler.Callback{
 					}
 					return;
 				} catch (JSONException e) {
-						
+					// 签名信息无法解析 显示交易结果
+					if (!this.isFinishing()) {
+						Utils.finishWithResult(this, "9806", "支付状态未知，请到后台查询", "");
+					}
 				}
 				return;
 			} else {
@@ -211,7 +214,11 @@ public class Initialize extends Activity  implements Handler.Callback{
 			CPGlobalInfo.model = android.os.Build.MODEL;// 手机型号
 			CPGlobalInfo.osVersion = "Android " + android.os.Build.VERSION.RELEASE;// 手机操作系统版本
 			TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-			CPGlobalInfo.deviceId = tm.getDeviceId();
+			try {
+				CPGlobalInfo.deviceId = tm.getDeviceId();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			}
 			new InitTask(this,handler).execute();			
 		}
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import de.greenrobot.event.EventBus;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Invoices, statements and bills, deferred pay and the account, from the launcher's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +159,31 @@ public class BillJobsTest extends ServerTestSupport {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) manager.findViewById(R.id.tl_tab)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         waitFor(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void switchingTabWhileStatementsLoadKeepsPagingOfTheNewTab() {
+        String phone = "13800002204";
+        owner(phone);
+        server.addStatement(phone);
+        for (int i = 0; i < 21; i++) {
+            server.addStatement(phone).put("reconciliationStatus", "2");
+        }
+        signIn(phone, "abc12345");
+        ActivityController<ReconciliationManagerActivity> c = Robolectric.buildActivity(ReconciliationManagerActivity.class).create();
+        started.add(c);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.tl_tab)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        ListView list = c.start().resume().visible().get().findViewById(R.id.lv_list);
+        waitFor(() -> rows(list) == 20);
+
+        list.setSelection(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        AbsListView.OnScrollListener more = ReflectionHelpers.getField(list, "mOnScrollListener");
+        more.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        waitFor(() -> rows(list) == 21);
+        assertEquals(21, rows(list));
     }
 
     @Test

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.cytadex.ddd.artery.consigner.component.activity.order.OrderDetailActivity;
 import cn.cytadex.ddd.artery.consigner.component.activity.test.*;
@@ -22,6 +26,7 @@ import com.valbedor.cppaysdk.global.AsyGlobalInfo;
 import com.valbedor.cppaysdk.util.Utils;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,8 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubs.server.PayGateway;
 
@@ -79,19 +87,24 @@ public class MiscJobsTest extends ServerTestSupport {
         assertTrue(saved.length() > 0);
     }
 
+    /** Opens the plug-in's screen for a small order in mode "01", whose server is BACKUP_URL. */
+    private static Initialize startPay() {
+        OrderInfo order = new OrderInfo();
+        order.setMerId("M001");
+        order.setMerOrderNo("20260101000001");
+        order.setOrderAmt("100");
+        order.setSignature("sig");
+        Intent intent = new Intent().putExtra("orderInfo", order).putExtra("mode", (CharSequence) "01");
+        return Robolectric.buildActivity(Initialize.class, intent).setup().get();
+    }
+
     @Test
     public void unionPayScreenReachesGatewayAndEndsUnpaid() {
         PayGateway gateway = PayGateway.start();
         String fixed = AsyGlobalInfo.BACKUP_URL;
         AsyGlobalInfo.BACKUP_URL = gateway.url();
         try {
-            OrderInfo order = new OrderInfo();
-            order.setMerId("M001");
-            order.setMerOrderNo("20260101000001");
-            order.setOrderAmt("100");
-            order.setSignature("sig");
-            Intent intent = new Intent().putExtra("orderInfo", order).putExtra("mode", (CharSequence) "01");
-            Initialize pay = Robolectric.buildActivity(Initialize.class, intent).setup().get();
+            Initialize pay = startPay();
             waitFor(pay::isFinishing);
             assertEquals(Arrays.asList("/PayWeb/mcpServer"), gateway.paths());
             assertEquals(PayGateway.UNPAID_CODE, Utils.getResultInfo().getRespCode());
@@ -99,6 +112,45 @@ public class MiscJobsTest extends ServerTestSupport {
             AsyGlobalInfo.BACKUP_URL = fixed;
             gateway.stop();
         }
+    }
+
+    @Test
+    public void unionPayScreenStartsWithoutPhonePermissionAndEndsOnUnreadableResult() {
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        PayGateway gateway = PayGateway.start();
+        String fixed = AsyGlobalInfo.BACKUP_URL;
+        AsyGlobalInfo.BACKUP_URL = gateway.url();
+        AsyGlobalInfo.respCode = "";
+        try {
+            Initialize pay = startPay();
+            Intent paid = new Intent().putExtra("pay_result", "success").putExtra("result_data", "{}");
+            ReflectionHelpers.callInstanceMethod(pay, "onActivityResult", ClassParameter.from(int.class, 10),
+                    ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, paid));
+            // the gateway's own answer (unpaid) comes later and finds the screen closed
+            waitFor(() -> PayGateway.UNPAID_CODE.equals(AsyGlobalInfo.respCode));
+            waitFor(pay::isFinishing);
+            assertEquals("9806", Utils.getResultInfo().getRespCode());
+        } finally {
+            shadowOf(phone).setReadPhoneStatePermission(true);
+            AsyGlobalInfo.BACKUP_URL = fixed;
+            gateway.stop();
+        }
+    }
+
+    @Test
+    public void countdownRunsAgainWhenStartedAfterStop() {
+        TestCountDownTimerActivity timer = Robolectric.buildActivity(TestCountDownTimerActivity.class).setup().get();
+        TextView count = timer.findViewById(R.id.tv_count);
+        timer.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        timer.findViewById(R.id.btn_stop).performClick();
+        String stopped = count.getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
+        timer.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("9000", stopped);
+        assertEquals("8000", count.getText().toString());
     }
 
     @Test

@@ -154,6 +154,20 @@ public class OrderJobsTest extends ServerTestSupport {
     }
 
     @Test
+    public void switchingTabWhileListLoadsShowsTheNewTabsOrders() {
+        ordersFor("新A33333")[0].put("isChecking", "1");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        EventBus.getDefault().post(new NavItemClickEvent("12"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tl_tab)).getChildAt(0);
+        click(tabs.getChildAt(3));
+        waitForAnswers();
+        ListView list = home.findViewById(R.id.lv_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("新A33333", plate(list, 0));
+    }
+
+    @Test
     public void detailShowsOrderAndMovesToNext() {
         JSONObject[] orders = ordersFor("新B11111", "新B22222");
         OrderDetailActivity detail = openDetail();

@@ -70,6 +70,16 @@ public abstract class ServerTestSupport {
         return signIn;
     }
 
+    /** Runs the main looper until Volley has no request left in flight (counted, none cancelled). */
+    public static void waitForAnswers() {
+        RequestQueue queue = VolleyManager.getInstance().getRequestQueue(RuntimeEnvironment.getApplication());
+        waitFor(() -> {
+            int[] pending = {0};
+            queue.cancelAll(request -> ++pending[0] < 0);
+            return pending[0] == 0;
+        });
+    }
+
     /** Runs the main looper until the condition holds (Volley delivers on it), at most ~10 s. */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

@@ -98,8 +98,8 @@ public class BaseApi {
                     }
                 });
 
-        // The tag makes these requests cancellable by tag on the queue. The Apis here all pass "",
-        // so they share one tag.
+        // The tag makes these requests cancellable by tag on the queue. The Apis here pass "",
+        // so they share one tag, except the order and statement lists, which a tab switch cancels.
         mRequestQueue.add(actionRequest).setTag(tag);
     }
 

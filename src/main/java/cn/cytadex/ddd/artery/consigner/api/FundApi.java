@@ -211,7 +211,7 @@ public class FundApi extends BaseApi {
             params.put("reconciliationEndTime", reconciliationEndTime);
         if(!TextUtils.isEmpty(status))
             params.put("status", status);
-        request("RECONCILIATION_LIST", params, "");
+        request("RECONCILIATION_LIST", params, "RECONCILIATION_LIST");
     }
 
     /**

@@ -369,7 +369,7 @@ public class OrderApi extends BaseApi {
         }
         // The page size is fixed at 20 rows per request.
         params.put("pageCount", Constant.PAGE_COUNT);
-        request("ORDER_LIST", params, "");
+        request("ORDER_LIST", params, "ORDER_LIST");
     }
 
     /**

@@ -25,6 +25,7 @@ public class OrderAdapter extends BasicAdapter<Order> {
 
     protected Resources mRes;//资源
     Button btnReorder;
+    private boolean btnShow = true;
     public OrderAdapter(Context context) {
         super(context);
         mRes = context.getResources();
@@ -48,6 +49,7 @@ public class OrderAdapter extends BasicAdapter<Order> {
         // This field is overwritten on every bind, so it holds the button of the row bound most
         // recently.
         btnReorder = ViewHolder.get(convertView, R.id.btn_reorder);
+        btnReorder.setVisibility(btnShow ? View.VISIBLE : View.GONE);
         View vBottom = ViewHolder.get(convertView, R.id.v_bottom);
         final TextView tvPlateNum = ViewHolder.get(convertView, R.id.plate_num);
 
@@ -130,9 +132,9 @@ public class OrderAdapter extends BasicAdapter<Order> {
     隐藏重新下单按钮
      */
     public void setBtnShow() {
-        // Hides only the button in btnReorder, the one from the most recently bound row, and
-        // throws if no row has been bound yet.
-        btnReorder.setVisibility(View.GONE);
+        // Every row is bound again, so the button is hidden on each row, recycled ones included.
+        btnShow = false;
+        notifyDataSetChanged();
 
     }
 

@@ -37,6 +37,7 @@ import cn.cytadex.ddd.artery.consigner.model.ReconciliationListData;
 import cn.cytadex.ddd.artery.consigner.model.ReconciliationListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.Result;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
+import cn.cytadex.ddd.artery.consigner.net.VolleyManager;
 import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
 import cn.cytadex.ddd.artery.consigner.util.LogUtil;
@@ -103,6 +104,7 @@ public class ReconciliationManagerActivity extends BaseActivity {
      * loads until a header refresh, a pull on the empty view or a tab switch clears it.
      */
     private boolean hasNoMore = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,7 +178,7 @@ public class ReconciliationManagerActivity extends BaseActivity {
                         // The request is sent 1.5 s after the footer appears. mRequestType is set
                         // right away, so a header refresh during that delay changes how the
                         // delayed result is handled.
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
 
                             @Override
                             public void run() {
@@ -263,8 +265,8 @@ public class ReconciliationManagerActivity extends BaseActivity {
             refreshEmpty.setRefreshing(false);
             LoadingUtil.hide();
             ReconciliationListData data = ((ReconciliationListResult) result).getData();
-            // The response goes to whichever tab is selected when it arrives, not to the tab that
-            // sent the request.
+            // A tab switch cancels the list request still pending, so the response belongs to the
+            // selected tab.
             if (tlTab.getSelectedTabPosition() == 0) {
                 if (data != null) {
                     refreshHeader.setVisibility(View.VISIBLE);
@@ -441,6 +443,9 @@ public class ReconciliationManagerActivity extends BaseActivity {
         mRequestType = REQUEST_TYPE_HEADER;
         pageId = 1;
         hasNoMore = false;
+        // The left tab's pending request and delayed footer load would land in this tab's list.
+        VolleyManager.getInstance().getRequestQueue(mContext).cancelAll("RECONCILIATION_LIST");
+        mHandler.removeCallbacksAndMessages(null);
         getList();
         refreshHeader.setRefreshing(true);
     }

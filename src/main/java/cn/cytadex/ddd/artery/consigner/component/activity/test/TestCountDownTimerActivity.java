@@ -21,7 +21,7 @@ public class TestCountDownTimerActivity extends BaseActivity {
 
     private CountDownTimer mTimer;
     /**
-     * Last remaining time seen, in ms; stays 0 until the first tick.
+     * Last remaining time seen, in ms; 0 until the first tick and again after stop.
      */
     private long timer;
 
@@ -50,8 +50,8 @@ public class TestCountDownTimerActivity extends BaseActivity {
 
     @OnClick(R.id.btn_start)
     public void doStart() {
-        // Once any tick has run, pressing start only repaints the saved value through a direct
-        // onTick call and does not restart the timer.
+        // While the timer runs, pressing start only repaints the saved value through a direct
+        // onTick call and does not restart the timer; after stop it starts a new run.
         if (timer != 0) {
             mTimer.onTick(timer);
         } else {
@@ -62,6 +62,7 @@ public class TestCountDownTimerActivity extends BaseActivity {
     @OnClick(R.id.btn_stop)
     public void doStop() {
         mTimer.cancel();
+        timer = 0;
     }
 
     @Override

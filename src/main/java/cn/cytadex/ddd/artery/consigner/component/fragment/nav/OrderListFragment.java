@@ -58,6 +58,7 @@ import cn.cytadex.ddd.artery.consigner.model.net.order.OrderListData;
 import cn.cytadex.ddd.artery.consigner.model.net.order.OrderListResult;
 import cn.cytadex.ddd.artery.consigner.model.net.user.User;
 import cn.cytadex.ddd.artery.consigner.model.net.user.UserResult;
+import cn.cytadex.ddd.artery.consigner.net.VolleyManager;
 import cn.cytadex.ddd.artery.consigner.util.CalendarUtil;
 import cn.cytadex.ddd.artery.consigner.util.EmptyUtils;
 import cn.cytadex.ddd.artery.consigner.util.LoadingUtil;
@@ -127,6 +128,7 @@ public class OrderListFragment extends BaseFragment {
      * listener from asking for more until a refresh or tab change clears it.
      */
     private boolean hasNoMore = false;
+    private final Handler mHandler = new Handler();
     private String mOrderIds;
     private String CheckTime;
 
@@ -266,7 +268,7 @@ public class OrderListFragment extends BaseFragment {
                             mRequestType = REQUEST_TYPE_FOOTER;
                             // The request is delayed 1.5 s, so the footer stays on screen at least
                             // that long.
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getList(mTabFlag);
@@ -393,6 +395,9 @@ public class OrderListFragment extends BaseFragment {
         params.setMargins(0, 0, 0, margBotton);
         mRequestType = REQUEST_TYPE_HEADER;
         mLastId = "";
+        // The left tab's pending request and delayed footer load would land in this tab's list.
+        VolleyManager.getInstance().getRequestQueue(getActivity()).cancelAll("ORDER_LIST");
+        mHandler.removeCallbacksAndMessages(null);
         getList(mTabFlag);
         refreshHeader.setRefreshing(true);
     }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import cn.cytadex.ddd.artery.consigner.R;
+import cn.cytadex.ddd.artery.consigner.component.activity.HomeActivity;
 import cn.cytadex.ddd.artery.consigner.component.storage.sp.AppSP;
 import cn.cytadex.ddd.artery.consigner.util.ScreenUtil;
 
@@ -47,8 +48,7 @@ public class GuideView extends BaseView {
                 //存储引导已完成
                 AppSP.setGuideFinish("true");
 
-                Intent intent = new Intent();
-                // The intent has no target set here.
+                Intent intent = new Intent(getContext(), HomeActivity.class);
                 getContext().startActivity(intent);
                 ((Activity) getContext()).finish();
             }
