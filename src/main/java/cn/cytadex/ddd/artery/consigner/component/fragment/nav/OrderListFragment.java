@@ -396,8 +396,10 @@ public class OrderListFragment extends BaseFragment {
         mRequestType = REQUEST_TYPE_HEADER;
         mLastId = "";
         // The left tab's pending request and delayed footer load would land in this tab's list.
+        // A failed first page keeps the footer, so it goes with them.
         VolleyManager.getInstance().getRequestQueue(getActivity()).cancelAll("ORDER_LIST");
         mHandler.removeCallbacksAndMessages(null);
+        lvList.removeFooterView(refreshFooter);
         getList(mTabFlag);
         refreshHeader.setRefreshing(true);
     }
